@@ -1,0 +1,4 @@
+package com.pelvolio.common;
+
+public final class R {
+}

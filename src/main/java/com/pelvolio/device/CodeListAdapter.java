@@ -1,0 +1,33 @@
+package com.pelvolio.device;
+
+import android.view.View;
+
+import com.pelvolio.util.MyData;
+import com.pelvolio.util.MyRow;
+
+/**
+ * Binds code and name; the row itself is stored as the view tag.
+ */
+public class CodeListAdapter extends BaseListAdapter {
+	
+	public CodeListAdapter(BaseActivity activity, MyData data) {
+		super(activity, R.layout.tag_list_item, data);
+	}
+	
+	@Override
+	protected void bindRow(int pos, View view, MyRow r) {
+		super.bindRow(pos, view, r);
+		View v = (View) view;
+		
+		this.setViewText(v, R.id.tag_code, r.getString("Code"));
+				
+		this.setViewText(v, R.id.name, r.getString("Name"));
+		// The delete_tag view is shown only for default codes.
+		if (r.getBoolean("IsDefault"))	
+			this.setViewStyle(v, R.id.delete_tag);
+		else 
+			this.setViewState(v, R.id.delete_tag);
+		
+		v.setTag(r);
+	}
+}

@@ -1,0 +1,134 @@
+package com.pelvolio.device;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.pelvolio.model.AppGlobals.UserSession;
+import com.pelvolio.model.TaskResult;
+import com.pelvolio.device.op.CreateGroup;
+import com.pelvolio.device.op.GetGroupList;
+import com.pelvolio.util.MyAsyncTask;
+import com.pelvolio.util.MyData;
+import com.pelvolio.util.MyRow;
+
+import java.util.ArrayList;
+
+/**
+ * Group list tab; tap opens notes, a long press gives a menu, and the action icon creates a group.
+ */
+public class GroupListActivity extends MainTabActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+	private GroupAdapter adapter3;
+	private String[] menuLabels;
+	private int[] menuIcons;
+
+	@Override
+	public void onTaskResult(Class taskClass, TaskResult result) {
+		super.onTaskResult(taskClass, result);
+		if (taskClass == GetGroupList.class) {
+			if (result.code == 0) {
+				for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
+					adapter3.add(row);
+				}
+				adapter3.notifyDataSetChanged();
+			}
+		} else if (taskClass == CreateGroup.class) {
+			if (result.code == 0) {
+				// The list is cleared before reloading so the new group is not doubled.
+				adapter3.clear();
+				loadData();
+			}
+		}
+	}
+
+	@Override
+	public void onItemAction(View view, int i) {
+		super.onItemAction(view, i);
+		// The row comes from the view's tag, so the adapter must tag each item view with its row.
+		MyRow group = (MyRow) view.getTag();
+		if (i == 0) {
+			Bundle bundle = new Bundle();
+			// Stored with putSerializable, but GroupInfoActivity reads it with getInt; the Integer
+			// still boxes back.
+			bundle.putSerializable("groupId", group.getInt("ID"));
+			// The title is whatever txtName shows in the current layout, not the group row.
+			openActivity(GroupInfoActivity.class, getViewText(R.id.txtName), bundle);
+		} else if (i == 1) {
+			Bundle bundle2 = new Bundle();
+			bundle2.putInt("groupId", group.getInt("ID"));
+			openActivity(NoteListActivity.class, 2131362018, bundle2);
+		}
+	}
+
+	@Override
+	public void loadData() {
+		// The trailing 0 is passed unchanged to GetGroupList.
+		new MyAsyncTask(this, GetGroupList.class).run(UserSession.ClientInfo.Code, UserSession.CurrentUser.ID, 0);
+	}
+
+	@Override
+	public void onActivityResult(int i, int i2, Intent intent) {
+		super.onActivityResult(i, i2, intent);
+		// Request 1 is the member picker; a null intent, as on cancel, does nothing.
+		if (i == 1 && intent != null) {
+			if (i2 == RESULT_OK) {
+				Bundle extras = intent.getExtras();
+				ArrayList arrayList = (ArrayList) extras.getSerializable("memberIds");
+				String string = extras.getString("groupName");
+				// The chosen member ids become an Integer[] for CreateGroup.
+				new MyAsyncTask(this, CreateGroup.class).run(UserSession.ClientInfo.Code, string, UserSession.CurrentUser.ID, arrayList.toArray(new Integer[0]));
+			}
+		} else if (i == 2) {
+			adapter3.clear();
+			loadData();
+		}
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == R.id.imgAction) {
+			Intent intent = new Intent(this, SelectMemberActivity.class);
+			intent.putExtra("title", getString(2131362021));
+			intent.putExtra("isCreateGroup", true);
+			startActivityForResult(intent, 1);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903071);
+		final ListView listView = (ListView) findViewById(R.id.listView);
+		adapter3 = new GroupAdapter(this, new MyData());
+		// The last argument is a string id, likely the empty-list text.
+		initListView(listView, adapter3, GetGroupList.class, 2131361944);
+		listView.setOnItemClickListener(this);
+		showView(R.id.imgAction);
+		findViewById(R.id.imgAction).setOnClickListener(this);
+		listView.setOnItemLongClickListener(this);
+		// Menu index 0 opens group info and 1 opens notes, as onItemAction expects.
+		menuLabels = new String[]{getString(2131362020), getString(2131362072)};
+		menuIcons = new int[]{2130837548, 2130837549};
+		// Loads now as well as through any base reload, so rows may be added twice unless the base
+		// clears them.
+		loadData();
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+		MyRow row = (MyRow) adapterView.getItemAtPosition(i);
+		Intent intent = new Intent(this, GroupNoteListActivity.class);
+		intent.putExtra("group", row);
+		intent.putExtra("title", row.getString("Name"));
+		startActivityForResult(intent, 2);
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
+		showPopupMenu(view, menuLabels, menuIcons);
+		return true;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.pelvolio.device;
+
+import android.view.View;
+
+import com.pelvolio.common.AppConfig;
+import com.pelvolio.common.AppGlobals;
+import com.pelvolio.util.MyData;
+import com.pelvolio.util.MyRow;
+
+public class GroupMemberAdapter extends BaseListAdapter {
+	
+	public GroupMemberAdapter(BaseActivity activity, MyData data) {
+		super(activity, R.layout.groupmemberitem, data);
+	}
+	
+	@Override
+	protected void bindRow(int position, View view, MyRow data) { 
+		super.bindRow(position, view, data);
+		
+		setViewImageWithSize(view, R.id.imgMember, AppConfig.pictureUrlPrefix+data.getString("SmallPicture"), R.drawable.if_good_okay);
+		
+		setViewText(view, R.id.txtId, (CharSequence)data.getString("ID"));
+		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
+		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
+		int hostId= data.getInt("ID"); 
+		int creatorId= ((GroupMemberActivity) activity).groupRow.getInt("CreateBy");
+		if (hostId != AppGlobals.UserSession.CurrentUser.ID){
+			if (AppGlobals.UserSession.CurrentUser.ID == creatorId){
+				setViewStyle(view, R.id.btnDelete);
+			} else{
+				setViewState(view, R.id.btnDelete);
+			}
+		} else {
+			setViewState(view, R.id.btnDelete);
+		}
+		view.findViewById(R.id.btnDelete).setTag(hostId);
+	}
+}

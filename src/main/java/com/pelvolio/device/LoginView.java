@@ -1,0 +1,24 @@
+package com.pelvolio.device;
+
+import com.pelvolio.app.TaskResult;
+
+public interface LoginView {
+	
+	void checkLogin(int type);
+	
+	void checkVersion(boolean defaultTask);
+
+	void openLoginActivity();
+	
+	int getLoginType();
+	
+	void setServerType(int type);
+	
+	void loginSuccess(TaskResult result);
+
+	void goMain();
+
+	void processAsyncResult(Class task, TaskResult result);
+	
+	void restoreVars();
+}

@@ -1,0 +1,22 @@
+package com.pelvolio.device;
+
+import android.view.View;
+
+/**
+ * Opens the banner ad at the index given when the listener was built.
+ */
+public class PositionClickListener implements View.OnClickListener {
+    private int position;
+    final AdBannerActivity owner;
+
+    public PositionClickListener(AdBannerActivity activity, int i) {
+        this.position = 0;
+        this.owner = activity;
+        // The index is fixed at construction, so each banner page needs its own listener.
+        this.position = i;
+    }
+
+    public void onClick(View view) {
+        owner.openAd(this.position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelvolio.device;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Marks the banner as being touched between finger down and finger up.
+ */
+class PressTouchListener implements View.OnTouchListener {
+    final AdBannerActivity owner;
+
+    PressTouchListener(AdBannerActivity activity) {
+        owner = activity;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is finger down and 1 is finger up; other actions leave the flag as it is.
+        if (motionEvent.getAction() == 0) {
+            owner.touching = true;
+        } else if (motionEvent.getAction() == 1) {
+            owner.touching = false;
+        }
+        // Returning false lets the view still handle the touch, so clicks keep working.
+        return false;
+    }
+}

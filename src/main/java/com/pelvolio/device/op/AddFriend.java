@@ -1,0 +1,34 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.common.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class AddFriend extends OPBase{
+	public AddFriend(Context ctx){
+		super(ctx);
+	}	
+	@Override
+	public TaskResult execute(Object...p){
+		TaskResult r = new TaskResult(10099);		
+		MyRow input = new MyRow();
+		input.put("hostId", p[0]);
+		input.put("friendId", p[1]);
+		input.put("greetings", p[2]); 
+		Object result = operate ("AddFriend", input);
+		if (result != null){
+			if (result instanceof SoapPrimitive){
+				r.code = Integer.parseInt(((SoapPrimitive)result).toString());
+			}else if(result instanceof Vector){
+				Vector data = (Vector) result;
+				r.code = Integer.parseInt(data.get(0).toString());
+			}			
+		}
+		return r;
+	}
+}

@@ -1,0 +1,42 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.task.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Lists the members of the group given as objects[0]. A null reply leaves the code at 10099.
+ */
+public class GetGroupMember extends OPBase {
+	public GetGroupMember(Context context) {
+		super(context);
+	}
+
+	@Override
+	public TaskResult execute(Object... objects) {
+		MyRow mr = new MyRow();
+		mr.put("groupId", objects[0]);
+
+		Object obj = operate("GetGroupMember", mr);
+
+		TaskResult result = new TaskResult(10099);
+		if (obj instanceof SoapPrimitive) {
+			result.code = Integer.parseInt(obj.toString());
+		} else if (obj instanceof Vector) {
+			Vector vab = (Vector) obj;
+			result.code = Integer.parseInt(vab.get(0).toString());
+			// Index 1 must be a SoapObject, or the cast throws. The code is parsed from index 0
+			// first.
+			SoapObject so = (SoapObject) vab.get(1);
+			result.data = getList(so);
+		}
+
+		return result;
+	}
+}

@@ -1,0 +1,43 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.task.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Sends the criteria and returns a status code, plus a list.
+ */
+public class GetInfoList extends OPBase {
+	public GetInfoList(Context context) {
+		super(context);
+	}
+	
+	@Override
+	public TaskResult execute(Object... objects) {
+		MyRow mr = new MyRow();
+		mr.put("criteria", objects[0]);
+
+		Object obj = operate("GetInfoList", mr);
+
+		TaskResult result = new TaskResult(10099);
+		// Any non-null reply must be a Vector, or the cast throws. A primitive reply is not
+		// handled here.
+		if( obj != null ){
+			Vector vab = (Vector)obj;
+			result.code = Integer.parseInt(vab.get(0).toString());
+			obj = vab.get(1);
+			
+			// If index 1 is not a SoapObject, data is not assigned.
+			if(obj instanceof SoapObject) {
+				SoapObject so = (SoapObject)obj;
+				result.data = getList(so);
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,44 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.task.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Fetches one member by mobile number. On success, data holds a single row.
+ */
+public class GetMemberByMobile extends OPBase {
+	public GetMemberByMobile(Context context) {
+		super(context);
+	}
+
+	@Override
+	public TaskResult execute(Object... objects) {
+		TaskResult result = new TaskResult(10099);
+		MyRow mr = new MyRow();
+		mr.put("mobileNo", objects[0]);
+		Object obj = operate("GetMemberByMobile", mr);
+
+		if (obj != null) {
+			if (obj instanceof SoapPrimitive) {
+				// A primitive reply sets only the code. A null reply keeps 10099.
+				result.code = Integer.parseInt(obj.toString());
+			} else if (obj instanceof Vector) {
+				Vector vab = (Vector) obj;
+				result.code = Integer.parseInt(vab.get(0).toString());
+				obj = vab.get(1);
+				// If index 1 is not a SoapObject, only the code is set and data is not assigned.
+				if (obj instanceof SoapObject) { // row
+					result.data = getRow((SoapObject) obj);
+				}
+			}
+		}
+		return result;
+	}
+}

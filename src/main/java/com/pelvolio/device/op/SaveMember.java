@@ -1,0 +1,33 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.model.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class SaveMember extends OPBase {
+
+	public SaveMember(Context context) {
+		super(context);
+	}
+
+	/**
+	 * @param params
+	 *            1.info
+	 */
+	@Override
+	public TaskResult execute(Object... params) {
+		MyRow row = new MyRow();
+		row.put("info", params[0]);
+		Object obj = operate("SaveMember", row);
+		// Stays 10099 on a null reply; a non-numeric primitive throws.
+		TaskResult res = new TaskResult(10099);
+		if (obj != null) {
+			res.code = Integer.parseInt(((SoapPrimitive) obj).toString());
+		}
+		return res;
+	}
+
+}

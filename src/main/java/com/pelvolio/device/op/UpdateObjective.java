@@ -1,0 +1,35 @@
+package com.pelvolio.device.op;
+
+import android.content.Context;
+
+import com.pelvolio.model.TaskResult;
+import com.pelvolio.util.MyRow;
+
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class UpdateObjective extends OPBase {
+
+	public UpdateObjective(Context context) {
+		super(context);
+	}
+
+	/**
+	 * @param params
+	 *            1.memberId 2.info
+	 */
+	@Override
+	public TaskResult execute(Object... params) {
+		MyRow row = new MyRow();
+		row.put("memberId", params[0]);
+		row.put("info", params[1]);
+
+		Object obj = operate("UpdateObjective", row);
+		// Keeps 10099 when nothing comes back; any other reply type fails the cast.
+		TaskResult res = new TaskResult(10099);
+		if (obj != null) {
+			res.code = Integer.parseInt(((SoapPrimitive) obj).toString());
+		}
+		return res;
+	}
+
+}

@@ -1,0 +1,3 @@
+package com.zentenix.emojicon;
+
+public final class R {}
