@@ -3,7 +3,7 @@ package com.pelvolio.device;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.pelvolio.app.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.AddFriend;
 import com.pelvolio.util.CustomDialog;
 import com.pelvolio.util.MyAsyncTask;
@@ -23,6 +23,6 @@ class AddFriendDialogProcessor implements CustomDialog.OKProcessor{
 		// The message typed in the dialog is sent as-is, including when empty.
 		String hostMsg = UI.getEText(dialogView, R.id.txtHostMsg_Text);
 		MyAsyncTask task = new MyAsyncTask(memberInfoActivity, AddFriend.class);
-		task.run(AppGlobals.UserSession.CurrentUser.ID, memberInfoActivity.member.ID, hostMsg);
+		task.run(AppGlobals.session.currentUser.ID, memberInfoActivity.member.ID, hostMsg);
 	}
 }

@@ -30,7 +30,7 @@ public class AgreementsActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.content);  
         webView.setWebViewClient(new LoadingWebViewClient(this));
         webView.setBackgroundColor(0);
-        webView.loadUrl(AppConfig.webBaseUrl + "agreements.html");
+        webView.loadUrl(AppConfig.baseUrl + "agreements.html");
         
         if ("register".equals(this.getIntent().getStringExtra("from"))) {
         	this.showView(R.id.buttons);

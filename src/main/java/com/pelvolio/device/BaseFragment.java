@@ -3,7 +3,7 @@ package com.pelvolio.device;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.common.TaskResult;
 
 /**
  * The click and task-result hooks do nothing here; subclasses override them.

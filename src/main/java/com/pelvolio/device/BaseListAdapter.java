@@ -15,7 +15,7 @@ import com.pelvolio.util.UI;
 /**
  * Inflates layoutRes for each row and leaves row binding to subclasses through bindRow.
  */
-public abstract class BaseListAdapter extends ArrayAdapter {
+public abstract class BaseListAdapter extends ArrayAdapter<MyRow> {
 	protected BaseActivity activity;
 	private int layoutRes;
 

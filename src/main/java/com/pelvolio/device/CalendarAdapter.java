@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.pelvolio.core.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 

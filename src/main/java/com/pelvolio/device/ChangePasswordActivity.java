@@ -3,8 +3,8 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.ChangePassword;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.UI;
@@ -12,8 +12,8 @@ import com.pelvolio.util.UI;
 public class ChangePasswordActivity extends BaseActivity {
 	
 	@Override
-	public void onStepDone(int stepIndex, Object data) {
-		super.onStepDone(stepIndex, data);
+	public void onDialogResult(int stepIndex, Object data) {
+		super.onDialogResult(stepIndex, data);
 		
 		if (stepIndex == 1) {
 			this.finish();
@@ -24,7 +24,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	public void onTaskResult(Class taskClass, TaskResult result) {
 		super.onTaskResult(taskClass, result);
 		if (taskClass == ChangePassword.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				this.removePref("password");
 				UI.showSuccess(this, R.string.success_password, 1);
 			} else {
@@ -38,7 +38,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	    super.onCreate(savedInstanceState);
 	    this.setContentView(R.layout.password);
 	    
-	    this.setViewText(R.id.user_text, AppGlobals.UserSession.CurrentUser.Name);
+	    this.setViewText(R.id.user_text, AppGlobals.session.currentUser.Name);
 	}
 	
 	public void save(View view) {
@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		}
 		
 		new MyAsyncTask(this, ChangePassword.class).run(
-				AppGlobals.UserSession.CurrentUser.ID,
+				AppGlobals.session.currentUser.ID,
 				password
 				);
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AddCompany;
 import com.pelvolio.device.op.GetCompanyInfo;
 import com.pelvolio.device.op.GetCompanyList;
@@ -34,7 +34,7 @@ public class CompanyListActivity extends BaseActivity implements
 		super.onTaskResult(taskClass, result);
 
 		if (taskClass == GetCompanyList.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				companies = (MyData) result.data;
 
 				adapter.clear();
@@ -43,24 +43,24 @@ public class CompanyListActivity extends BaseActivity implements
 				}
 			}
 		} else if (taskClass == RemoveCompany.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				UI.showToast(this, R.string.success_company_remove);
-				this.loadData();
+				this.reload();
 			}
 		} else if (taskClass == SetDefaultCompany.class) {
-			if (result.status == 0) {
-				AppGlobals.UserSession.CurrentUser.CompCode = this.selectedRow.getString("Code");
-				AppGlobals.UserSession.CurrentUser.CompName = this.selectedRow.getString("Name");
+			if (result.code == 0) {
+				AppGlobals.session.currentUser.CompCode = this.selectedRow.getString("Code");
+				AppGlobals.session.currentUser.CompName = this.selectedRow.getString("Name");
 
 				UI.showToast(this, R.string.success_company_set_default);
-				this.loadData();
+				this.reload();
 			}
 		} else if (taskClass == GetCompanyInfo.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				MyRow currentInfo = (MyRow) result.data;
 				if (currentInfo != null) {
 					new MyAsyncTask(this, AddCompany.class).run(
-							AppGlobals.UserSession.CurrentUser.ID,
+							AppGlobals.session.currentUser.ID,
 							currentInfo.getString("Code")
 							);
 				} else {
@@ -68,11 +68,11 @@ public class CompanyListActivity extends BaseActivity implements
 				}
 			}
 		} else if (taskClass == AddCompany.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				UI.showToast(this, R.string.success_company_add);
 				this.setViewText(R.id.code, "");
 				
-				this.loadData();
+				this.reload();
 			}
 		}
 	}
@@ -98,24 +98,24 @@ public class CompanyListActivity extends BaseActivity implements
 		String code = selectedRow.getString("Code");
 
 		if (actionIndex == 0) {
-			if (code.equals(AppGlobals.UserSession.ClientInfo.Code)) {
+			if (code.equals(AppGlobals.session.clientInfo.Code)) {
 				UI.showToast(this, R.string.error_company_current_remove);
-			} else if (code.equals(AppGlobals.UserSession.CurrentUser.CompCode)) {
+			} else if (code.equals(AppGlobals.session.currentUser.CompCode)) {
 				UI.showToast(this, R.string.error_company_default_remove);
 			} else {
 				new MyAsyncTask(this, RemoveCompany.class).run(
-						AppGlobals.UserSession.CurrentUser.ID, code);
+						AppGlobals.session.currentUser.ID, code);
 			}
 		} else if (actionIndex == 1) {
 			new MyAsyncTask(this, SetDefaultCompany.class).run(
-					AppGlobals.UserSession.CurrentUser.ID, code);
+					AppGlobals.session.currentUser.ID, code);
 		}
 	}
 
 	@Override
-	public void loadData() {
+	public void reload() {
 		new MyAsyncTask(this, GetCompanyList.class).run(
-				AppGlobals.UserSession.CurrentUser.ID
+				AppGlobals.session.currentUser.ID
 				);
 	}
 
@@ -138,7 +138,7 @@ public class CompanyListActivity extends BaseActivity implements
 
 		ListView listView = (ListView) findViewById(R.id.list);
 		adapter = new CodeListAdapter(this, new MyData());
-		this.bindListView(listView, adapter, GetCompanyList.class);
+		this.bindListViewToQuery(listView, adapter, null, GetCompanyList.class, 0);
 		listView.setOnItemLongClickListener(this);
 
 		this.menuLabels = new String[] {
@@ -147,14 +147,14 @@ public class CompanyListActivity extends BaseActivity implements
 		this.menuIcons = new int[] { R.drawable.close,
 				R.drawable.home };
 
-		this.loadData();
+		this.reload();
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		this.showMenu(view, this.menuLabels, this.menuIcons);
+		this.showMenuDialog(view, this.menuLabels, this.menuIcons);
 
 		return true;
 	}

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.model.AppGlobals.UserSession;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AddFriend;
 import com.pelvolio.device.op.AddMember2Group;
 import com.pelvolio.util.MyAsyncTask;
@@ -80,13 +80,13 @@ public class DiscoveryActivity extends MainTabActivity {
 					// Splitting "MID=42" on "=" gives {"MID", "42"}, so tmp[1] parses to 42.
 					String[] tmp = scanResult.split("=");
 					int memberId = Integer.valueOf(tmp[1]);
-					String msg = getString(2131361993) + UserSession.CurrentUser.Name;
-					new MyAsyncTask(this, AddFriend.class).run(UserSession.CurrentUser.ID, memberId, msg);
+					String msg = getString(2131361993) + AppGlobals.session.currentUser.Name;
+					new MyAsyncTask(this, AddFriend.class).run(AppGlobals.session.currentUser.ID, memberId, msg);
 				} else if (scanResult.startsWith("GID")) {
 					String[] tmp = scanResult.split("=");
 					int groupId = Integer.valueOf(tmp[1]);
 					// The current user is both the one adding and the only member added.
-					new MyAsyncTask(this, AddMember2Group.class).run(groupId, UserSession.CurrentUser.ID, new Integer[]{UserSession.CurrentUser.ID});
+					new MyAsyncTask(this, AddMember2Group.class).run(groupId, AppGlobals.session.currentUser.ID, new Integer[]{AppGlobals.session.currentUser.ID});
 				}
 			} else if (resultCode == RESULT_CANCELED) {
 				UI.showToast(this, 2131361876);

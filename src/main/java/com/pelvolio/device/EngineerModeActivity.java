@@ -22,7 +22,7 @@ public class EngineerModeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDialogButton(View view, int index) {
+	public void onItemAction(View view, int index) {
 		if (index == 0) {
 			UI.showOKCancel(this, 1, R.string.confirm_engineer_mode,
 					R.string.confirm);

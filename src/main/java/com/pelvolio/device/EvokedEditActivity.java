@@ -3,13 +3,13 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.model.AppGlobals.UserSession;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.EvokedInfo;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.SaveEvokedInfo;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyRow;
-import com.pelvolio.util.RowUtil;
+import com.pelvolio.util.U;
 import com.pelvolio.util.UI;
 
 /**
@@ -40,7 +40,7 @@ public class EvokedEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903063);
 		// A null row means create mode, so the fields stay empty.
-		editRow = RowUtil.getRow(getIntent().getExtras(), "row");
+		editRow = U.getRow(getIntent().getExtras(), "row");
 		if (editRow != null) {
 			fillFields();
 		}
@@ -52,7 +52,7 @@ public class EvokedEditActivity extends BaseActivity {
 		if (editRow != null) {
 			evokedInfo.ID = editRow.getInt("ID");
 		}
-		evokedInfo.MemberId = UserSession.CurrentUser.ID;
+		evokedInfo.MemberId = AppGlobals.session.currentUser.ID;
 		evokedInfo.Name = getViewText(2131296279);
 		evokedInfo.Phone = getViewText(R.id.txtPhone);
 		evokedInfo.Description = getViewText(R.id.txtDescription);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.model.AppGlobals.UserSession;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetEvokedList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -33,8 +33,8 @@ public class EvokedListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void loadData() {
-		new MyAsyncTask(this, GetEvokedList.class).run(UserSession.CurrentUser.ID);
+	public void reload() {
+		new MyAsyncTask(this, GetEvokedList.class).run(AppGlobals.session.currentUser.ID);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class EvokedListActivity extends BaseActivity implements View.OnClickList
 		setContentView(2130903064);
 		final ListView listView = (ListView) findViewById(R.id.listView);
 		adapter = new ContactAdapter(this, new MyData());
-		initListView(listView, adapter, GetEvokedList.class);
+		bindListViewToQuery(listView, adapter, null, GetEvokedList.class, 0);
 		listView.setOnItemClickListener(this);
 		showView(R.id.imgAction);
 		findViewById(R.id.imgAction).setOnClickListener(this);
@@ -73,7 +73,7 @@ public class EvokedListActivity extends BaseActivity implements View.OnClickList
 	public void onResume() {
 		super.onResume();
 		adapter.clear();
-		loadData();
+		reload();
 	}
 
 }

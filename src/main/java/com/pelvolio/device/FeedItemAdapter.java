@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvolio.app.AppConfig;
-import com.pelvolio.app.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 import com.pelvolio.util.U;
@@ -35,7 +35,7 @@ public class FeedItemAdapter extends BaseListAdapter {
 				nameView.setTag(p);
 				nameView.setText(praise.getString("Name"));
 				parent.addView(pv);
-				if (praise.getInt("MemberId") == AppGlobals.UserSession.CurrentUser.ID)
+				if (praise.getInt("MemberId") == AppGlobals.session.currentUser.ID)
 					praised = true;
 					
 				
@@ -87,7 +87,7 @@ public class FeedItemAdapter extends BaseListAdapter {
 				rowTag.put("reply", reply);
 				replyItem.setTag(rowTag);
 				// 我自己的回复需要设置删除按钮
-				if (reply.getInt("MemberId") == AppGlobals.UserSession.CurrentUser.ID
+				if (reply.getInt("MemberId") == AppGlobals.session.currentUser.ID
 						&& reply.getInt("ReplyCount") == 0) {
 					setViewStyle(replyItem, R.id.delete);
 					View deleteView = replyItem.findViewById(R.id.delete);

@@ -3,9 +3,9 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.model.AppGlobals.UserSession;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.FeedbackInfo;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.SaveFeedback;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.UI;
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity {
         if (!content.equals("")) {
             FeedbackInfo feedbackInfo = new FeedbackInfo();
             feedbackInfo.Content = content;
-            feedbackInfo.MemberId = UserSession.CurrentUser.ID;
+            feedbackInfo.MemberId = AppGlobals.session.currentUser.ID;
             new MyAsyncTask(this, SaveFeedback.class).run(feedbackInfo);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AskMobileVerifyCode;
 import com.pelvolio.device.op.CheckMobileVerifyCode;
 import com.pelvolio.device.op.ForgotPassword;

@@ -2,7 +2,7 @@ package com.pelvolio.device;
 
 import android.view.View;
 
-import com.pelvolio.common.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 
@@ -16,7 +16,7 @@ public class FriendAdapter2 extends BaseListAdapter {
 	@Override
 	protected void bindRow(int position, View view, MyRow data) {
 		super.bindRow(position, view, data);
-		setViewImageWithSize(view, R.id.imgMember, AppConfig.pictureUrlPrefix+data.getString("FriendPicture"), R.drawable.if_good_okay);
+		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("FriendPicture"), R.drawable.if_good_okay);
 		setViewText(view, R.id.txtId, (CharSequence)data.getString("FriendId"));
 		setViewText(view, R.id.txtName, (CharSequence)data.getString("FriendName"));
 		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));

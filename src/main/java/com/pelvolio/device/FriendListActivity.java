@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.model.AppGlobals.UserSession;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.FriendQuery;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetFriends;
 import com.pelvolio.device.op.GetNewCount;
 import com.pelvolio.util.MyAsyncTask;
@@ -49,9 +49,9 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
     }
 
     @Override
-    public void loadData() {
+    public void reload() {
         // A user ID of zero or less skips loading, as when nobody is logged in.
-        if (UserSession.CurrentUser.ID > 0) {
+        if (AppGlobals.session.currentUser.ID > 0) {
             new MyAsyncTask(this, GetFriends.class).run(this.friendQuery);
         }
     }
@@ -69,12 +69,12 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
         // The header takes position 0, so a tap on it also reaches onItemClick.
         listView.addHeaderView(LayoutInflater.from(this).inflate(2130903143, null));
         this.adapter2 = new FriendAdapter2(this, new MyData());
-        initListView(listView, this.adapter2, this.friendQuery, GetFriends.class);
+        bindListViewToQuery(listView, this.adapter2, this.friendQuery, GetFriends.class, 0);
         listView.setOnItemClickListener(this);
         // Query fields are set after initListView, before any load; the list only shows friends in
         // status 2.
         this.friendQuery.OrderKey = "id";
-        this.friendQuery.HostId = UserSession.CurrentUser.ID;
+        this.friendQuery.HostId = AppGlobals.session.currentUser.ID;
         this.friendQuery.Status = 2;
         showView(R.id.imgAction);
         findViewById(R.id.imgAction).setOnClickListener(this);
@@ -90,8 +90,8 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
         // The list is rebuilt and the badge count fetched again each time the screen comes back.
-        refreshList(true, GetFriends.class);
-        new MyAsyncTask(this, GetNewCount.class).run(UserSession.ClientInfo.Code, UserSession.CurrentUser.ID);
+        reloadList(true, GetFriends.class);
+        new MyAsyncTask(this, GetNewCount.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID);
     }
 
     public void viewNewFriends(View view) {

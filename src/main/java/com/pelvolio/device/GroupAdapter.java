@@ -2,7 +2,7 @@ package com.pelvolio.device;
 
 import android.view.View;
 
-import com.pelvolio.common.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 
@@ -36,7 +36,7 @@ public class GroupAdapter extends BaseListAdapter {
 	@Override
 	protected void bindRow(int position, View view, MyRow data) {
 		super.bindRow(position, view, data);
-		setViewImageWithSize(view, R.id.imgMember, AppConfig.pictureUrlPrefix+data.getString("SmallPicture"), R.drawable.if_group_128);
+		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_group_128);
 		
 		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
 		setViewText(view, R.id.txtId, (CharSequence)data.getString("ID"));

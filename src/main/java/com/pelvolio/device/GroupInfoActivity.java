@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvolio.model.AppConfig;
-import com.pelvolio.model.AppGlobals.UserSession;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.GroupInfo;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.DeleteGroup;
 import com.pelvolio.device.op.GetGroupInfo;
 import com.pelvolio.device.op.RemoveFromGroup;
@@ -34,7 +34,7 @@ public class GroupInfoActivity extends BaseActivity {
     private void fillViews() {
         // group is null until GetGroupInfo succeeds, so this does nothing before then.
         if (this.group != null) {
-            loadImage(R.id.imgIcon, AppConfig.imageUrl + this.group.getString("SmallPicture"), 2130837564);
+            loadImage(R.id.imgIcon, AppConfig.imageBaseUrl + this.group.getString("SmallPicture"), 2130837564);
             setViewText(R.id.txtName, this.group.getString("Name"));
             setViewText(R.id.txtSign, this.group.getString("Sign"));
             setViewText(R.id.txtCreateByName, this.group.getString("CreateByName"));
@@ -44,8 +44,8 @@ public class GroupInfoActivity extends BaseActivity {
             setChecked(R.id.lyDefault, this.group.getBoolean("IsDefault"));
             this.groupInfo.CompCode = this.group.getString("CompCode");
             // The creator sees a different label on the change-owner button.
-            if (this.group.getInt("CreateBy") == UserSession.CurrentUser.ID) {
-                setViewText(R.id.btnChangeOwner, 2131362058);
+            if (this.group.getInt("CreateBy") == AppGlobals.session.currentUser.ID) {
+                setViewTextRes(R.id.btnChangeOwner, 2131362058);
             }
         }
     }
@@ -56,9 +56,9 @@ public class GroupInfoActivity extends BaseActivity {
         // only.
         if (i == 1) {
             // The current user is both the one acting and the member removed.
-            new MyAsyncTask(this, RemoveFromGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(UserSession.CurrentUser.ID), Integer.valueOf(UserSession.CurrentUser.ID));
+            new MyAsyncTask(this, RemoveFromGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID), Integer.valueOf(AppGlobals.session.currentUser.ID));
         } else if (i == 2) {
-            new MyAsyncTask(this, DeleteGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(UserSession.CurrentUser.ID));
+            new MyAsyncTask(this, DeleteGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID));
         }
     }
 
@@ -98,21 +98,21 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
-        new MyAsyncTask(this, GetGroupInfo.class).run(Integer.valueOf(this.groupId), Integer.valueOf(UserSession.CurrentUser.ID));
+    public void reload() {
+        new MyAsyncTask(this, GetGroupInfo.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID));
     }
 
     public void editOneText(View view) {
         // Expects a row whose first child is the label and second the TextView to edit.
         ViewGroup viewGroup = (ViewGroup) view;
-        editOneText(((TextView) viewGroup.getChildAt(0)).getText(), (TextView) viewGroup.getChildAt(1));
+        editOneText(((TextView) viewGroup.getChildAt(0)).getText(), (TextView) viewGroup.getChildAt(1), 1, 0);
     }
 
     public void exitGroup(View view) {
         int i = 1;
         int i2 = 2131362083;
         // Creators delete the group with its own message; others only leave it.
-        if (this.group.getInt("CreateBy") == UserSession.CurrentUser.ID) {
+        if (this.group.getInt("CreateBy") == AppGlobals.session.currentUser.ID) {
             i2 = 2131362084;
             i = 2;
         }
@@ -124,7 +124,7 @@ public class GroupInfoActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // Reloads the group after the 10007 result.
         if (i == 10007) {
-            loadData();
+            reload();
         }
     }
 
@@ -134,7 +134,7 @@ public class GroupInfoActivity extends BaseActivity {
         // Throws if started without extras; the group id must be passed in.
         this.groupId = getIntent().getExtras().getInt("groupId");
         this.groupInfo.ID = this.groupId;
-        loadData();
+        reload();
     }
 
     public void save(View view) {
@@ -142,7 +142,7 @@ public class GroupInfoActivity extends BaseActivity {
         this.groupInfo.Sign = getViewText(R.id.txtSign);
         this.groupInfo.IsTop = isChecked(R.id.lyTop);
         this.groupInfo.IsDefault = isChecked(R.id.lyDefault);
-        new MyAsyncTask(this, SaveGroupInfo.class).run(Integer.valueOf(UserSession.CurrentUser.ID), this.groupInfo);
+        new MyAsyncTask(this, SaveGroupInfo.class).run(Integer.valueOf(AppGlobals.session.currentUser.ID), this.groupInfo);
     }
 
     public void showMember(View view) {
@@ -160,13 +160,13 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     public void uploadPicture(View view) {
-        choosePicture(view, (ImageView) findViewById(R.id.imgIcon));
+        selectPicture(view, (ImageView) findViewById(R.id.imgIcon));
     }
 
     public void viewLargeImage(View view) {
         Intent intent = new Intent(this, LargeImageActivity.class);
-        intent.putExtra("largeImage", AppConfig.imageUrl + this.groupInfo.LargePicture);
-        intent.putExtra("smallImage", AppConfig.imageUrl + this.groupInfo.SmallPicture);
+        intent.putExtra("largeImage", AppConfig.imageBaseUrl + this.groupInfo.LargePicture);
+        intent.putExtra("smallImage", AppConfig.imageBaseUrl + this.groupInfo.SmallPicture);
         startActivity(intent);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.model.AppGlobals.UserSession;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.CreateGroup;
 import com.pelvolio.device.op.GetGroupList;
 import com.pelvolio.util.MyAsyncTask;
@@ -38,7 +38,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 			if (result.code == 0) {
 				// The list is cleared before reloading so the new group is not doubled.
 				adapter3.clear();
-				loadData();
+				reload();
 			}
 		}
 	}
@@ -63,9 +63,9 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void loadData() {
+	public void reload() {
 		// The trailing 0 is passed unchanged to GetGroupList.
-		new MyAsyncTask(this, GetGroupList.class).run(UserSession.ClientInfo.Code, UserSession.CurrentUser.ID, 0);
+		new MyAsyncTask(this, GetGroupList.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID, 0);
 	}
 
 	@Override
@@ -78,11 +78,11 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 				ArrayList arrayList = (ArrayList) extras.getSerializable("memberIds");
 				String string = extras.getString("groupName");
 				// The chosen member ids become an Integer[] for CreateGroup.
-				new MyAsyncTask(this, CreateGroup.class).run(UserSession.ClientInfo.Code, string, UserSession.CurrentUser.ID, arrayList.toArray(new Integer[0]));
+				new MyAsyncTask(this, CreateGroup.class).run(AppGlobals.session.clientInfo.Code, string, AppGlobals.session.currentUser.ID, arrayList.toArray(new Integer[0]));
 			}
 		} else if (i == 2) {
 			adapter3.clear();
-			loadData();
+			reload();
 		}
 	}
 
@@ -103,7 +103,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 		final ListView listView = (ListView) findViewById(R.id.listView);
 		adapter3 = new GroupAdapter(this, new MyData());
 		// The last argument is a string id, likely the empty-list text.
-		initListView(listView, adapter3, GetGroupList.class, 2131361944);
+		bindListViewToQuery(listView, adapter3, null, GetGroupList.class, 2131361944);
 		listView.setOnItemClickListener(this);
 		showView(R.id.imgAction);
 		findViewById(R.id.imgAction).setOnClickListener(this);
@@ -113,7 +113,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 		menuIcons = new int[]{2130837548, 2130837549};
 		// Loads now as well as through any base reload, so rows may be added twice unless the base
 		// clears them.
-		loadData();
+		reload();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 
 	@Override
 	public boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-		showPopupMenu(view, menuLabels, menuIcons);
+		showMenuDialog(view, menuLabels, menuIcons);
 		return true;
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.common.AppGlobals.UserSession.CurrentUser;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AddMember2Group;
 import com.pelvolio.device.op.GetGroupMember;
@@ -26,12 +26,12 @@ public class GroupMemberActivity extends BaseActivity implements
 	private GroupMemberAdapter adapter;
 
 	@Override
-	public void onDeleteConfirmed(int requestCode, Object param) {
+	public void onDialogResult(int requestCode, Object param) {
 		switch (requestCode) {
 		case 10103: // confirmation of the remove-member dialog
 			int memberId = (Integer) param;
 			new MyAsyncTask(this, RemoveFromGroup.class).run(groupId, memberId,
-					CurrentUser.ID);
+					AppGlobals.session.currentUser.ID);
 			break;
 		}
 	}
@@ -83,7 +83,7 @@ public class GroupMemberActivity extends BaseActivity implements
 							.getSerializable("memberIds");
 					// 添加
 					new MyAsyncTask(this, AddMember2Group.class).run(groupId,
-							CurrentUser.ID,
+							AppGlobals.session.currentUser.ID,
 							(Integer[]) memberIds.toArray(new Integer[0]));
 				}
 				break;
@@ -109,7 +109,7 @@ public class GroupMemberActivity extends BaseActivity implements
 		setContentView(R.layout.g_member_list);
 		ListView list = (ListView) findViewById(R.id.list);
 		adapter = new GroupMemberAdapter(this, new MyData());
-		loadList(list, adapter, GetGroupMember.class);
+		bindListViewToQuery(list, adapter, null, GetGroupMember.class, 0);
 		list.setOnItemClickListener(this);
 
 		Bundle bag = this.getIntent().getExtras();
@@ -126,6 +126,6 @@ public class GroupMemberActivity extends BaseActivity implements
 		MyRow row = (MyRow) parent.getItemAtPosition(position);
 		Bundle bagValues = new Bundle();
 		bagValues.putInt("memberId", row.getInt("ID"));
-		startPage(MemberInfoActivity.class, row.getString("Name"), bagValues);
+		openActivity(MemberInfoActivity.class, row.getString("Name"), bagValues);
 	}
 }

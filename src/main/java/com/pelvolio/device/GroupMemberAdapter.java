@@ -2,8 +2,8 @@ package com.pelvolio.device;
 
 import android.view.View;
 
-import com.pelvolio.common.AppConfig;
-import com.pelvolio.common.AppGlobals;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 
@@ -17,15 +17,15 @@ public class GroupMemberAdapter extends BaseListAdapter {
 	protected void bindRow(int position, View view, MyRow data) { 
 		super.bindRow(position, view, data);
 		
-		setViewImageWithSize(view, R.id.imgMember, AppConfig.pictureUrlPrefix+data.getString("SmallPicture"), R.drawable.if_good_okay);
+		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_good_okay);
 		
 		setViewText(view, R.id.txtId, (CharSequence)data.getString("ID"));
 		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
 		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
 		int hostId= data.getInt("ID"); 
 		int creatorId= ((GroupMemberActivity) activity).groupRow.getInt("CreateBy");
-		if (hostId != AppGlobals.UserSession.CurrentUser.ID){
-			if (AppGlobals.UserSession.CurrentUser.ID == creatorId){
+		if (hostId != AppGlobals.session.currentUser.ID){
+			if (AppGlobals.session.currentUser.ID == creatorId){
 				setViewStyle(view, R.id.btnDelete);
 			} else{
 				setViewState(view, R.id.btnDelete);

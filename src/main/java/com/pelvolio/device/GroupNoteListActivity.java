@@ -2,11 +2,12 @@ package com.pelvolio.device;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.common.AppConfig;
-import com.pelvolio.common.AppGlobals.UserSession.CurrentUser;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.GetGroupNoteList;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
@@ -28,7 +29,7 @@ public class GroupNoteListActivity extends NoteListPage implements
 			if (count > 99) {
 				tips = "99+";
 			}
-			setText(R.id.tvNewReplyBadge, tips);
+			setViewText(R.id.tvNewReplyBadge, tips);
 			showView(R.id.tvNewReplyBadge);
 		} else {
 			hideView(R.id.tvNewReplyBadge);
@@ -36,46 +37,46 @@ public class GroupNoteListActivity extends NoteListPage implements
 	}
 
 	@Override
-	public void onActionSelected(View v, int position) {
+	public void onPopItemClick(View v, int position) {
 		if (position == 0) {
 			Bundle bagValues = new Bundle();
 			bagValues.putSerializable("groupId", pageInfo.GroupId);
-			startPage(GroupInfoActivity.class, textOf(R.id.txtGroupName),
+			openActivity(GroupInfoActivity.class, getViewText(R.id.txtGroupName),
 					bagValues);
 		} else if (position == 1) {
 			Bundle bagValues = new Bundle();
-			bagValues.putString("txDate", textOf(R.id.txtTxDate));
+			bagValues.putString("txDate", getViewText(R.id.txtTxDate));
 			bagValues.putInt("groupId", pageInfo.GroupId);
-			startPage(NoteListActivity.class, R.string.titleShare, bagValues);
+			openActivity(NoteListActivity.class, R.string.titleShare, bagValues);
 		} else if (position == 2) {
-			refreshList(true, GetGroupNoteList.class);
+			reloadList(true, GetGroupNoteList.class);
 		}
 	}
 
 	@Override
-	public void onListScrolled(View view, int firstVisibleItem,
+	public void onListScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// 清除原有数据
-		adapter.clear();
+		noteAdapter.clear();
 		reload();
 	}
 
 	@Override
 	public void reload() {
-		pageInfo.TxDate = textOf(R.id.txtTxDate);
+		pageInfo.TxDate = getViewText(R.id.txtTxDate);
 		super.reload();
 	}
 
 	@Override
 	protected void refreshViews() {
-		adapter.clear();
+		noteAdapter.clear();
 		reload();
 	}
 
 	public void nextDay(View v) {
-		String date = MyBiz.getDateStr(textOf(R.id.txtTxDate), 1);
-		setText(R.id.txtTxDate, date);
-		adapter.clear();
+		String date = MyBiz.getDateStr(getViewText(R.id.txtTxDate), 1);
+		setViewText(R.id.txtTxDate, date);
+		noteAdapter.clear();
 		reload();
 	}
 
@@ -90,14 +91,14 @@ public class GroupNoteListActivity extends NoteListPage implements
 					R.layout.list_header_group, null);
 			list.addHeaderView(header);
 		}
-		adapter = new MemberAdapter(this, new MyData());
-		loadList(list, adapter, pageInfo, GetGroupNoteList.class);
+		noteAdapter = new MemberAdapter(this, new MyData());
+		bindListViewToQuery(list, noteAdapter, pageInfo, GetGroupNoteList.class, 0);
 
 		MyRow group = U.getRow(values, "group");
 
 		if (group != null) {
 			pageInfo.GroupId = group.getInt("ID");
-			setText(R.id.txtGroupName, group.getString("Name"));
+			setViewText(R.id.txtGroupName, group.getString("Name"));
 			showUnreadBadge(group);
 		}
 		pageInfo.TxDate = values.getString("txDate");
@@ -107,33 +108,33 @@ public class GroupNoteListActivity extends NoteListPage implements
 		pageInfo.ID = values.getInt("id");
 		pageInfo.OrderKey = "sharedate desc";
 
-		setText(R.id.txtTxDate, pageInfo.TxDate);
+		setViewText(R.id.txtTxDate, pageInfo.TxDate);
 		showView(R.id.txtNewReplyBadge);
 
-		optionLabels = new String[] { getString(R.string.opGroupInfo),
+		headerMenuLabels = new String[] { getString(R.string.opGroupInfo),
 				getString(R.string.opShareList), getString(R.string.refresh) };
-		optionIcons = new int[] { R.drawable.icon_hulk, R.drawable.icon_mouse,
+		headerMenuIcons = new int[] { R.drawable.icon_hulk, R.drawable.icon_mouse,
 				R.drawable.icon_sync };
 		list.setOnItemLongClickListener(this);
-		userId = CurrentUser.ID;
+		groupFilter = AppGlobals.session.currentUser.ID;
 	}
 
 	public void prevDay(View v) {
-		String date = MyBiz.getDateStr(textOf(R.id.txtTxDate), -1);
-		setText(R.id.txtTxDate, date);
-		adapter.clear();
+		String date = MyBiz.getDateStr(getViewText(R.id.txtTxDate), -1);
+		setViewText(R.id.txtTxDate, date);
+		noteAdapter.clear();
 		reload();
 	}
 
 	public void selectDate(View v) {
-		super.pickDate(v);
+		super.showDatePicker(v);
 	}
 
 	public void viewNewReply(View v) {
 		Bundle bagValues = new Bundle();
 		bagValues.putInt("groupId", pageInfo.GroupId);
 		hideView(R.id.tvNewReplyBadge);
-		startPage(NewReplyListActivity.class, R.string.titleNewReply, bagValues);
+		openActivity(NewReplyListActivity.class, R.string.titleNewReply, bagValues);
 	}
 
 }

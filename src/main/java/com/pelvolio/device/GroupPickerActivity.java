@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pelvolio.common.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetGroupList;
 import com.pelvolio.util.MyAsyncTask;
@@ -32,7 +32,7 @@ public class GroupPickerActivity extends BaseActivity {
 			
 			if (groups.size()==0){
 				boolean flag = true;
-				if (groupFilter == AppGlobals.UserSession.CurrentUser.ID && this instanceof MemberNoteListActivity){
+				if (groupFilter == AppGlobals.session.currentUser.ID && this instanceof MemberNoteListActivity){
 					flag = false;	
 				}
 				if (flag){
@@ -78,7 +78,7 @@ public class GroupPickerActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onItemClick(View parent, int position) {
+	public void onItemAction(View parent, int position) {
 		if (parent.getId() != R.id.lblGrpName || groupNames == null) {
 			return;
 		}
@@ -97,7 +97,7 @@ public class GroupPickerActivity extends BaseActivity {
 	}
 	
 	protected void refreshViews() {
-		reloadData();
+		reload();
 	}
 
 	@Override
@@ -126,13 +126,13 @@ public class GroupPickerActivity extends BaseActivity {
 		
 		if (groups == null) {
 			MyAsyncTask t = new MyAsyncTask(this, GetGroupList.class);
-			t.run(AppGlobals.UserSession.ClientInfo.Code, groupFilter, AppGlobals.UserSession.CurrentUser.ID);
+			t.run(AppGlobals.session.clientInfo.Code, groupFilter, AppGlobals.session.currentUser.ID);
 		} 
 	}
 	
 	public void selectGroup(View view) {
 		if (groupNames != null) {
-			showOptions(view, groupNames);
+			showMenuDialog(view, groupNames, null);
 		}
 	}
 }

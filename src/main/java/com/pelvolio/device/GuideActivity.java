@@ -16,8 +16,8 @@ public class GuideActivity extends BaseActivity {
 	int pageCount = 3;
 
 	final void finishGuide(){
-		putBoolean("seenGuide", true);
-		navigator.goMain();
+		putPref("seenGuide", true);
+		appManager.goMain();
 		finish();
 	}
 	

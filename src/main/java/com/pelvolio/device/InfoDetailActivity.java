@@ -11,8 +11,8 @@ import com.pelvolio.util.MyRow;
 public class InfoDetailActivity extends BaseActivity {
 
 	private void showInfo(MyRow row) {
-		setText(R.id.txtCreateDate, row.getString("CreateDate"));
-		setText(R.id.txtContent, row.getString("Content"));
+		setViewText(R.id.txtCreateDate, row.getString("CreateDate"));
+		setViewText(R.id.txtContent, row.getString("Content"));
 	}
 
 	@Override

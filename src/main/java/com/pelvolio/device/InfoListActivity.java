@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.common.AppGlobals.UserSession.ClientInfo;
-import com.pelvolio.common.AppGlobals.UserSession.CurrentUser;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.common.InfoQuery;
 import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetInfoList;
@@ -47,11 +46,11 @@ public class InfoListActivity extends BaseActivity implements
 
 		ListView list = (ListView) findViewById(R.id.list);
 		adapter = new InfoListAdapter(this, new MyData());
-		loadList(list, adapter, query, GetInfoList.class);
+		bindListViewToQuery(list, adapter, query, GetInfoList.class, 0);
 		query.OrderKey = "id desc";
 		query.InfoType = getIntent().getIntExtra("infoType", 0);
-		query.MemberId = CurrentUser.ID;
-		query.CompCode = ClientInfo.Code;
+		query.MemberId = AppGlobals.session.currentUser.ID;
+		query.CompCode = AppGlobals.session.clientInfo.Code;
 		list.setOnItemClickListener(this);
 
 		reload();
@@ -63,6 +62,6 @@ public class InfoListActivity extends BaseActivity implements
 		MyRow row = (MyRow) parent.getItemAtPosition(position);
 		Bundle bagValues = new Bundle();
 		bagValues.putInt("id", row.getInt("ID"));
-		startPage(InfoDetailActivity.class, R.string.titleInfo, bagValues);
+		openActivity(InfoDetailActivity.class, R.string.titleInfo, bagValues);
 	}
 }

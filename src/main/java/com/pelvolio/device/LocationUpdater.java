@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.pelvolio.model.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.device.op.UpdateLocation;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.U;

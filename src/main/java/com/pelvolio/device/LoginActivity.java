@@ -23,22 +23,22 @@ public class LoginActivity extends EngineerModeActivity implements
 
 		if (taskClass == Login.class) {
 			if (result.code == 0) {
-				String user = textOf(R.id.txtUser);
-				String pwd = textOf(R.id.txtPassword);
-				navigator.loginSuccess(result);
+				String user = getViewText(R.id.txtUser);
+				String pwd = getViewText(R.id.txtPassword);
+				appManager.loginSuccess(result);
 
 				CheckBox checkbox = (CheckBox) findViewById(R.id.cbRememberPassword);
 				boolean checked = checkbox.isChecked();
-				putBoolean("rememberPassword", checked);
+				putPref("rememberPassword", checked);
 				if (checked) {
-					putString("usercode", user);
-					putString("password", pwd);
+					putPref("usercode", user);
+					putPref("password", pwd);
 				} else {
 					removePref("usercode");
 					removePref("password");
 				}
 
-				navigator.goMain();
+				appManager.goMain();
 				setResult(RESULT_OK);
 				finish();
 			} else if (result.code == 10020) { // login data rejected
@@ -54,8 +54,8 @@ public class LoginActivity extends EngineerModeActivity implements
 	}
 
 	public void login(View v) {
-		String user = textOf(R.id.txtUser);
-		String pwd = textOf(R.id.txtPassword);
+		String user = getViewText(R.id.txtUser);
+		String pwd = getViewText(R.id.txtPassword);
 		if ("".equals(user) || "".equals(pwd)) {
 			return;
 		}
@@ -86,7 +86,7 @@ public class LoginActivity extends EngineerModeActivity implements
 		hideView(R.id.txtTaskDockBadge);
 		hideView(R.id.txtNewReplyBadge);
 
-		navigator.checkVersion(false);
+		appManager.checkVersion(false);
 
 		findViewById(R.id.ivLarge).setOnClickListener(this);
 	}
@@ -105,9 +105,9 @@ public class LoginActivity extends EngineerModeActivity implements
 	public void onStart() {
 		super.onStart();
 
-		String user = preferences.getString("usercode", "");
-		String pwd = preferences.getString("password", "");
-		boolean checked = preferences.getBoolean("rememberPassword", false);
+		String user = prefs.getString("usercode", "");
+		String pwd = prefs.getString("password", "");
+		boolean checked = prefs.getBoolean("rememberPassword", false);
 		if (!"".equals(user)) {
 			((EditText) findViewById(R.id.txtUser)).setText(user);
 		}
@@ -120,7 +120,7 @@ public class LoginActivity extends EngineerModeActivity implements
 	}
 
 	public void register(View v) {
-		startPage(RegisterActivity.class, R.string.titleRegister);
+		openActivity(RegisterActivity.class, R.string.titleRegister);
 	}
 
 }

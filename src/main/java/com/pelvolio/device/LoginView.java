@@ -1,6 +1,6 @@
 package com.pelvolio.device;
 
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.common.TaskResult;
 
 public interface LoginView {
 	

@@ -7,9 +7,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvolio.common.AppConfig;
-import com.pelvolio.common.AppGlobals.UserSession.ClientInfo;
-import com.pelvolio.common.AppGlobals.UserSession.CurrentUser;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetAdPicture;
 import com.pelvolio.device.op.GetNoteDateByMonth;
@@ -58,7 +57,7 @@ public class MainActivity extends MainTabActivity implements
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);
 
-		setText(R.id.txtYearMonth, "" + year + "." + (month + 1));
+		setViewText(R.id.txtYearMonth, "" + year + "." + (month + 1));
 		rebuildGrid();
 	}
 
@@ -98,8 +97,8 @@ public class MainActivity extends MainTabActivity implements
 			startWeek = weekYear;
 		} while (true);
 		adapter4.notifyDataSetChanged();
-		new MyAsyncTask(this, GetNoteDateByMonth.class).run(ClientInfo.Code,
-				CurrentUser.ID, year, month + 1);
+		new MyAsyncTask(this, GetNoteDateByMonth.class).run(AppGlobals.session.clientInfo.Code,
+				AppGlobals.session.currentUser.ID, year, month + 1);
 	}
 
 	@Override
@@ -124,7 +123,7 @@ public class MainActivity extends MainTabActivity implements
 
 	@Override
 	protected void onNoAds() {
-		new MyAsyncTask(this, GetAdPicture.class).run(ClientInfo.Code, 1);
+		new MyAsyncTask(this, GetAdPicture.class).run(AppGlobals.session.clientInfo.Code, 1);
 	}
 
 	public void nextMonth(View v) {
@@ -139,13 +138,13 @@ public class MainActivity extends MainTabActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_main);
-		navigator.checkLogin(0);
-		navigator.checkVersion(false);
+		appManager.checkLogin(0);
+		appManager.checkVersion(false);
 
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);
 
-		setText(R.id.txtYearMonth, "" + year + "." + (month + 1));
+		setViewText(R.id.txtYearMonth, "" + year + "." + (month + 1));
 
 		final int itemWidth = getResources().getDimensionPixelSize(
 				R.dimen.height4CalendarRow);
@@ -172,7 +171,7 @@ public class MainActivity extends MainTabActivity implements
 		Bundle bagValues = new Bundle();
 		bagValues.putString("txDate", selectedDate);
 		bagValues.putBoolean("closeOnEmptyGroup", false);
-		startPage(NoteListActivity.class, R.string.titleShare, bagValues);
+		openActivity(NoteListActivity.class, R.string.titleShare, bagValues);
 	}
 
 	public void prevMonth(View v) {

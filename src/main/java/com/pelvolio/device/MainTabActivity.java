@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvolio.app.AppConfig;
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetAdPicture;
 import com.pelvolio.device.op.GetNewCount;
 import com.pelvolio.util.MyAsyncTask;
@@ -42,8 +42,8 @@ public class MainTabActivity extends AdBannerActivity {
 	
 	protected void loadNewCount() {
 		new MyAsyncTask(this, GetNewCount.class).run(
-				AppGlobals.UserSession.ClientInfo.Code,
-				AppGlobals.UserSession.CurrentUser.ID);
+				AppGlobals.session.clientInfo.Code,
+				AppGlobals.session.currentUser.ID);
 	}
 	
 	private void updateBadge(int index, int count, int type) {
@@ -77,13 +77,13 @@ public class MainTabActivity extends AdBannerActivity {
 	public void onTaskResult(Class taskClass, TaskResult result) {
 		super.onTaskResult(taskClass, result);
 		if (taskClass == GetAdPicture.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				this.loadAds(
 						(MyData) result.data,
 						AppConfig.imageBaseUrl);
 			}
 		} else if (taskClass == GetNewCount.class) {
-			if (result.status == 0) {
+			if (result.code == 0) {
 				MyRow row = (MyRow) result.data;
 				
 				updateBadge(1, row.getInt("NewNoteCount"), MainTabActivity.BADGE_DOT);
@@ -110,7 +110,7 @@ public class MainTabActivity extends AdBannerActivity {
 		
  		Bundle extras = new Bundle();
  		extras.putInt("index", index);
- 		this.openPage(
+ 		this.openActivity(
  				this.tabActivities[index], 
  				this.tabTitles[index],
  				extras);

@@ -11,10 +11,10 @@ import com.pelvolio.util.MyRow;
 public class MeetingDetailActivity extends BaseActivity {
 
 	private void showDetail(MyRow row) {
-		setText(R.id.txtTxDate, row.getString("TxDate"));
-		setText(R.id.txtAttendance, row.getString("Attendance"));
-		setText(R.id.txtSubject, row.getString("Subject"));
-		setText(R.id.txtContent, row.getString("Content"));
+		setViewText(R.id.txtTxDate, row.getString("TxDate"));
+		setViewText(R.id.txtAttendance, row.getString("Attendance"));
+		setViewText(R.id.txtSubject, row.getString("Subject"));
+		setViewText(R.id.txtContent, row.getString("Content"));
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.core.AppGlobals;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetMeetingList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -18,8 +18,8 @@ public class MeetingListActivity extends GroupPickerActivity implements
     private NoteListAdapter adapter;
 
     @Override
-    public void processAsyncResult(Class taskClass, TaskResult result) {
-        super.processAsyncResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetMeetingList.class) {
             if (result.code == 0) {
                 for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
@@ -30,8 +30,8 @@ public class MeetingListActivity extends GroupPickerActivity implements
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
+    public void reload() {
+        super.reload();
         adapter.clear();
         new MyAsyncTask(this, GetMeetingList.class).run(selectedGroupId);
     }
@@ -42,7 +42,7 @@ public class MeetingListActivity extends GroupPickerActivity implements
         setContentView(R.layout.activity_meeting_list);
         ListView lv = (ListView) findViewById(R.id.lv);
         adapter = new NoteListAdapter(this, new MyData());
-        initList(lv, adapter, GetMeetingList.class);
+        bindListViewToQuery(lv, adapter, null, GetMeetingList.class, 0);
         lv.setOnItemClickListener(this);
         groupFilter = AppGlobals.session.currentUser.ID;
     }

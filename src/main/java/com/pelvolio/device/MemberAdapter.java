@@ -2,7 +2,7 @@ package com.pelvolio.device;
 
 import android.view.View;
 
-import com.pelvolio.common.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 
@@ -21,6 +21,6 @@ public class MemberAdapter extends NoteRowAdapter {
 		view.findViewById(2131296351).setTag(m);
 		
 		setViewText(view, 2131296351, (CharSequence)data.getString("MemberName"));
-		setViewImageWithSize(view,R.id.imgMember, AppConfig.pictureUrlPrefix+data.getString("SmallPicture"), R.drawable.if_good_okay);
+		setViewImageWithSize(view,R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_good_okay);
 	}
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvolio.core.AppConfig;
-import com.pelvolio.core.AppGlobals;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.core.Member;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AddFriend;
 import com.pelvolio.device.op.GetMemberById;
 import com.pelvolio.device.op.IsFriend;
@@ -37,22 +37,22 @@ public class MemberInfoActivity extends BaseActivity {
     }
 
     private void showMemberInfo() {
-        setText(R.id.tv_id, "" + member.ID);
-        setText(R.id.et_name, member.Name);
-        setText(R.id.et_sign, member.Sign);
-        setText(R.id.tv_mobileno, member.MobileNo);
-        setText(R.id.tv_joindate, member.CreateDate);
-        setText(R.id.tv_compname, member.CompName);
-        setImage(R.id.map_del, AppConfig.baseImageUrl + member.SmallPicture,
+        setViewText(R.id.tv_id, "" + member.ID);
+        setViewText(R.id.et_name, member.Name);
+        setViewText(R.id.et_sign, member.Sign);
+        setViewText(R.id.tv_mobileno, member.MobileNo);
+        setViewText(R.id.tv_joindate, member.CreateDate);
+        setViewText(R.id.tv_compname, member.CompName);
+        loadImage(R.id.map_del, AppConfig.imageBaseUrl + member.SmallPicture,
                 R.drawable.default_head);
         if (member.Sex != null && !"".equals(member.Sex))
-            setText(R.id.tv_sex,
+            setViewText(R.id.tv_sex,
                     sexOptions[sexCodes.indexOf(member.Sex)]);
     }
 
     @Override
-    public void handleDialogResult(int action, Object data) {
-        super.handleDialogResult(action, data);
+    public void onDialogResult(int action, Object data) {
+        super.onDialogResult(action, data);
         // 3: confirmation of removing the friend
         if (action == 3) {
             new MyAsyncTask(this, RemoveFriend.class).run(
@@ -61,8 +61,8 @@ public class MemberInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void processAsyncResult(Class taskClass, TaskResult result) {
-        super.processAsyncResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetMemberById.class) {
             if (result.code == 0) {
                 member = (Member) U.toObject((MyRow) result.data,
@@ -113,11 +113,11 @@ public class MemberInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onOptionSelected(View view, int position) {
-        super.onOptionSelected(view, position);
+    public void onItemAction(View view, int position) {
+        super.onItemAction(view, position);
         if (view.getId() == R.id.btn_choice) {
             member.Sex = sexCodes.substring(position, position + 1);
-            setText(R.id.tv_sex, sexOptions[position]);
+            setViewText(R.id.tv_sex, sexOptions[position]);
         }
     }
 
@@ -184,7 +184,7 @@ public class MemberInfoActivity extends BaseActivity {
 
     public void selectSex(View view) {
         if (isSelf)
-            this.showChoice(view, sexOptions);
+            this.showMenuDialog(view, sexOptions, null);
     }
 
     public void showNoteList(View view) {
@@ -208,9 +208,9 @@ public class MemberInfoActivity extends BaseActivity {
 
     public void viewLargeImage(View view) {
         Intent intent = new Intent(this, LargeImageActivity.class);
-        intent.putExtra("largeImage", AppConfig.baseImageUrl
+        intent.putExtra("largeImage", AppConfig.imageBaseUrl
             + member.LargePicture);
-        intent.putExtra("smallImage", AppConfig.baseImageUrl
+        intent.putExtra("smallImage", AppConfig.imageBaseUrl
             + member.SmallPicture);
         startActivity(intent);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.core.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.core.MemberQuery;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetAskMemberByKeyword;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -24,8 +24,8 @@ public class MemberListActivity extends BaseActivity implements
     }
 
     @Override
-    public void processAsyncResult(Class taskClass, TaskResult result) {
-        super.processAsyncResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetAskMemberByKeyword.class) {
             if (result.code == 0) {
                 for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
@@ -37,7 +37,7 @@ public class MemberListActivity extends BaseActivity implements
     }
 
     @Override
-    public void refreshList() {
+    public void reload() {
         new MyAsyncTask(this, GetAskMemberByKeyword.class).run(query);
     }
 
@@ -49,7 +49,7 @@ public class MemberListActivity extends BaseActivity implements
         query.HostId = AppGlobals.session.currentUser.ID;
         ListView lv = (ListView) findViewById(R.id.lv);
         adapter = new FriendAdapter(this, new MyData());
-        initList(lv, adapter, query, GetAskMemberByKeyword.class);
+        bindListViewToQuery(lv, adapter, query, GetAskMemberByKeyword.class, 0);
         lv.setOnItemClickListener(this);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.core.AppGlobals;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetGroupList;
 import com.pelvolio.device.op.GetGroupNoteList;
 import com.pelvolio.util.MyData;
@@ -15,13 +15,13 @@ public class MemberNoteListActivity extends NoteListPage implements
         AdapterView.OnItemLongClickListener {
 
     @Override
-    public void processAsyncResult(Class taskClass, TaskResult result) {
-        super.processAsyncResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetGroupList.class) {
             if (result.code == 0) {
                 // No groups: show the "add target" hint and hide the toggle
-                if (groupData.size() == 0) {
-                    setTextRes(2131296349, R.string.addtarget);
+                if (groups.size() == 0) {
+                    setViewTextRes(2131296349, R.string.addtarget);
                     hideView(R.id.btn_toggle);
                 }
             }
@@ -29,15 +29,15 @@ public class MemberNoteListActivity extends NoteListPage implements
     }
 
     @Override
-    public void refreshList() {
+    public void reload() {
         pageInfo.GroupId = selectedGroupId;
-        super.refreshList();
+        super.reload();
     }
 
     @Override
     protected void refreshViews() {
         noteAdapter.clear();
-        refreshList();
+        reload();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MemberNoteListActivity extends NoteListPage implements
                 null);
         lv.addHeaderView(headView);
         noteAdapter = new NoteDateAdapter(this, new MyData());
-        initList(lv, noteAdapter, pageInfo, GetGroupNoteList.class, R.string.title_target_note_list);
+        bindListViewToQuery(lv, noteAdapter, pageInfo, GetGroupNoteList.class, R.string.title_target_note_list);
         Bundle extras = this.getIntent().getExtras();
         pageInfo.OrderKey = "sharedate desc";
         lv.setOnItemLongClickListener(this);

@@ -3,9 +3,9 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.core.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.core.Company;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetCompanyList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -18,26 +18,26 @@ public class MoreActivity extends MainTabActivity {
     private String[] companyNames;
 
     @Override
-    public void processAsyncResult(Class taskClass, TaskResult result) {
-        super.processAsyncResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetCompanyList.class) {
             if (result.code == 0) {
                 companies = (MyData) result.data;
                 companyNames = U.getNames(companies, "Name");
                 View button = findViewById(R.id.button_choosecompany);
-                showChoice(button, companyNames);
+                showMenuDialog(button, companyNames, null);
             }
         }
     }
 
     @Override
-    public void onOptionSelected(View view, int position) {
+    public void onItemAction(View view, int position) {
         if (companies.size() != 1) {
             Company company = new Company();
             company.Code = ((MyRow) companies.get(position)).getString("Code");
             company.Name = ((MyRow) companies.get(position)).getString("Name");
             AppGlobals.session.clientInfo = company;
-            setText(R.id.btn_company_name, company.Name);
+            setViewText(R.id.btn_company_name, company.Name);
             onCompanyChanged();
         }
     }
@@ -78,9 +78,9 @@ public class MoreActivity extends MainTabActivity {
             AppGlobals.session.clientInfo.Name =
                     AppGlobals.session.currentUser.CompName;
         }
-        setText(R.id.btn_company_name,
+        setViewText(R.id.btn_company_name,
                 AppGlobals.session.clientInfo.Name);
-        setText(R.id.et_name, AppGlobals.session.currentUser.Name);
+        setViewText(R.id.et_name, AppGlobals.session.currentUser.Name);
     }
 
     public void personalInfo(View view) {

@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.frontia.FrontiaApplication;
 import com.baidu.mapapi.SDKInitializer;
-import com.pelvolio.core.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.AlarmHelper;
 
 import java.util.ArrayList;

@@ -8,11 +8,11 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelvolio.core.AppConfig;
-import com.pelvolio.core.AppGlobals;
-import com.pelvolio.core.LoginRequest;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.LoginRequest;
 import com.pelvolio.core.Member;
-import com.pelvolio.core.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.CheckNewVersion;
 import com.pelvolio.device.op.Login;
 import com.pelvolio.util.MyAsyncTask;
@@ -60,32 +60,32 @@ public class MyBiz extends BaseLoginTypeHolder {
     public void checkLogin(int loginType) {
         this.loginType = loginType;
         if (AppGlobals.session.token != null)
-            ba.onLoginChecked(loginType);
+            activity.onLoginChecked(loginType);
         else {
             String usercode =
-                    ba.prefs.getString("usercode", "");
+                    activity.prefs.getString("usercode", "");
             String password =
-                    ba.prefs.getString("password", "");
+                    activity.prefs.getString("password", "");
             LoginRequest loginRequest = new LoginRequest();
             loginRequest.UserCode = usercode;
             loginRequest.Password = password;
-            loginRequest.Udid = U.getUdid(ba);
+            loginRequest.Udid = U.getUdid(activity);
             if (usercode.equals("") || password.equals(""))
                 openLoginActivity();
             else
-                new MyAsyncTask(ba, Login.class).run(loginRequest);
+                new MyAsyncTask(activity, Login.class).run(loginRequest);
         }
     }
 
     @Override
     public void checkVersion(boolean prompt) {
-        new MyAsyncTask(ba, CheckNewVersion.class).run(
-                U.getVersion(ba), 1, prompt);
+        new MyAsyncTask(activity, CheckNewVersion.class).run(
+                U.getVersion(activity), 1, prompt);
     }
 
     @Override
     public void goMain() {
-        ba.openActivity(MainActivity.class, 2131361793);
+        activity.openActivity(MainActivity.class, 2131361793);
     }
 
     @Override
@@ -98,17 +98,17 @@ public class MyBiz extends BaseLoginTypeHolder {
                 AppGlobals.session.currentUser.CompCode;
         AppGlobals.session.clientInfo.Name =
                 AppGlobals.session.currentUser.CompName;
-        ba.savePreference("token", AppGlobals.session.token);
-        ba.savePreference("member", Base64.encodeToString(
+        activity.putPref("token", AppGlobals.session.token);
+        activity.putPref("member", Base64.encodeToString(
                 U.getBytes(AppGlobals.session.currentUser),
                 Base64.DEFAULT));
     }
 
     @Override
     public void openLoginActivity() {
-        Intent intent = new Intent(ba, LoginActivity.class);
-        intent.putExtra("title", ba.getString(R.string.app_name));
-        ba.startActivityForResult(intent, 10001);
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("title", activity.getString(R.string.app_name));
+        activity.startActivityForResult(intent, 10001);
     }
 
     @Override
@@ -116,9 +116,9 @@ public class MyBiz extends BaseLoginTypeHolder {
         if (taskClass == Login.class) {
             if (result.code == 0) {
                 loginSuccess(result);
-                ba.onLoginChecked(loginType);
+                activity.onLoginChecked(loginType);
             } else {
-                if (!(ba instanceof LoginActivity))
+                if (!(activity instanceof LoginActivity) && !(activity instanceof SplashActivity))
                     openLoginActivity();
             }
         }else if (taskClass == CheckNewVersion.class) {
@@ -127,13 +127,13 @@ public class MyBiz extends BaseLoginTypeHolder {
                 // The apk file is named after the last segment of the package name
                 String appName = "";
                 try {
-                    PackageInfo packageInfo = ba.getPackageManager()
-                            .getPackageInfo(ba.getPackageName(), 0);
+                    PackageInfo packageInfo = activity.getPackageManager()
+                            .getPackageInfo(activity.getPackageName(), 0);
                     int index = packageInfo.packageName.lastIndexOf('.');
                     appName = packageInfo.packageName.substring(index + 1);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                ba.promptUpdate(
+                activity.promptUpdate(
                     row, "http://app.company.example/" + appName + ".apk");
             }
         }
@@ -142,15 +142,15 @@ public class MyBiz extends BaseLoginTypeHolder {
     @Override
     public void restoreVars() {
         AppConfig.namespace = "http://www.devname.example/";
-        ba.savePreference("namespace", AppConfig.namespace);
-        AppConfig.wsUrl = ba.prefs.getString("wsUrl", "");
-        AppConfig.baseImageUrl =
-                ba.prefs.getString("baseImageUrl", "http://203.0.113.8:8056/");
+        activity.putPref("namespace", AppConfig.namespace);
+        AppConfig.wsUrl = activity.prefs.getString("wsUrl", "");
+        AppConfig.imageBaseUrl =
+                activity.prefs.getString("baseImageUrl", "http://203.0.113.8:8056/");
         AppConfig.baseUrl =
-                ba.prefs.getString("baseUrl", "http://192.168.1.110:8051/");
+                activity.prefs.getString("baseUrl", "http://192.168.1.110:8051/");
         String member =
-                ba.prefs.getString("member", "");
-        if (AppGlobals.session.currentUser == null && member != null
+                activity.prefs.getString("member", "");
+        if (AppGlobals.session.currentUser.ID == 0 && member != null
                 && !member.equals(""))
             AppGlobals.session.currentUser =
                     (Member) U.getObject(Base64.decode(member, Base64.DEFAULT));
@@ -160,16 +160,16 @@ public class MyBiz extends BaseLoginTypeHolder {
     public void setServerType(int type) {
         switch (type) {
         case 1:
-            AppConfig.baseImageUrl = "http://192.168.1.110:8056/";
+            AppConfig.imageBaseUrl = "http://192.168.1.110:8056/";
             AppConfig.baseUrl = "http://192.168.1.110:8051/";
             break;
         case 2:
-            AppConfig.baseImageUrl = "http://203.0.113.8:8056/";
+            AppConfig.imageBaseUrl = "http://203.0.113.8:8056/";
             AppConfig.baseUrl = "http://203.0.113.8:8055/";
             break;
         }
         AppConfig.wsUrl = AppConfig.baseUrl + "webservice.asmx";
-        ba.onServerTypeChanged(type);
+        activity.onServerTypeChanged(type);
     }
 
 }

@@ -3,7 +3,7 @@ package com.pelvolio.device;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.pelvolio.common.AppGlobals.UserSession.CurrentUser;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.util.CustomDialog.Initializer;
 import com.pelvolio.util.UI;
 
@@ -18,7 +18,7 @@ class NameDialogInitializer implements Initializer {
 	@Override
 	public void init(AlertDialog.Builder builder, View view) {
 		String name = activity.getString(R.string.dialog_title_modify_nickname)
-				+ CurrentUser.Name;
+				+ AppGlobals.session.currentUser.Name;
 		UI.setEText(view, R.id.txtInput, name);
 	}
 }

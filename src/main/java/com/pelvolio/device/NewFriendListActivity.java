@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.FriendQuery;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.model.FriendQuery;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AgreeFriend;
 import com.pelvolio.device.op.GetFriends;
 import com.pelvolio.device.op.GetNewMemberInContacts;
@@ -48,7 +48,7 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
 				contacts = U.getContactsMobile(this);		//读取一次
 			}
 			MyAsyncTask task = new MyAsyncTask(this, GetNewMemberInContacts.class);
-			task.run(AppGlobals.UserSession.CurrentUser.ID, contacts);
+			task.run(AppGlobals.session.currentUser.ID, contacts);
 		}
 	}
 	
@@ -59,19 +59,19 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
         
         ListView listView = (ListView)findViewById(R.id.listView1);
         adapter = new HostListAdapter(this, new MyData());
-        bindListViewToQuery(listView, adapter, GetFriends.class);
+        bindListViewToQuery(listView, adapter, null, GetFriends.class, 0);
         listView.setOnItemClickListener(this);
 
         friendQuery.OrderKey = "id desc";
-        friendQuery.FriendId = AppGlobals.UserSession.CurrentUser.ID;
+        friendQuery.FriendId = AppGlobals.session.currentUser.ID;
         // Filters requests addressed to the current user with status 1, newest first.
         friendQuery.Status = 1;
-        contactsAgreed = preferences.getBoolean("agreedReadContacts", false);
+        contactsAgreed = prefs.getBoolean("agreedReadContacts", false);
     }
 
 	@Override
-	public void onTaskFinished(Class tClass, TaskResult result) {
-		super.onTaskFinished(tClass, result);
+	public void onTaskResult(Class tClass, TaskResult result) {
+		super.onTaskResult(tClass, result);
 		if (tClass == GetFriends.class){
 			if (result.code == 0){
 				MyRow row;
@@ -87,7 +87,7 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
 		}else if (tClass == AgreeFriend.class){
 			if (result.code == 0){
 				UI.showToast(this, R.string.msg_AddFriendtOK);
-				query(true, GetFriends.class);
+				reloadList(true, GetFriends.class);
 			}
 		}else if (tClass == GetNewMemberInContacts.class){
 			if (result.code == 0){
@@ -115,7 +115,7 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
 		// Dialog 1 is the contacts consent prompt; any result for it is treated as agreement.
 		if (dialogId == 1){
 			contactsAgreed = true;
-			savePreference("agreedReadContacts", true);
+			putPref("agreedReadContacts", true);
 			loadContactMembers();
 		}
 	}

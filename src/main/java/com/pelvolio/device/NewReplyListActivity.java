@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetNewReplyList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -26,20 +26,20 @@ public class NewReplyListActivity extends BaseActivity implements AdapterView.On
         
         ListView listView = (ListView)findViewById(R.id.listView1);
         replyAdapter = new NoteCommentAdapter(this, new MyData());
-        bindListViewToQuery(listView, replyAdapter, GetNewReplyList.class);
+        bindListViewToQuery(listView, replyAdapter, null, GetNewReplyList.class, 0);
         
         Bundle bundle = this.getIntent().getExtras();
         // Expects "groupId" in the extras; a missing extras bundle throws here.
         int groupId = bundle.getInt("groupId");
         
         MyAsyncTask task = new MyAsyncTask(this, GetNewReplyList.class);
-        task.run(AppGlobals.UserSession.ClientInfo.Code, AppGlobals.UserSession.CurrentUser.ID, groupId);
+        task.run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID, groupId);
         listView.setOnItemClickListener(this);
     }
 
 	@Override
-	public void onTaskFinished(Class tClass, TaskResult result) {
-		super.onTaskFinished(tClass, result);
+	public void onTaskResult(Class tClass, TaskResult result) {
+		super.onTaskResult(tClass, result);
 		if (tClass == GetNewReplyList.class){
 			if (result.code == 0){
 				for (Object obj : (MyData)result.data){
@@ -56,6 +56,6 @@ public class NewReplyListActivity extends BaseActivity implements AdapterView.On
 		Bundle bundle = new Bundle();
 		bundle.putInt("id", row.getInt("NoteId"));
 		bundle.putBoolean("hideGroup", true);
-		openActivityWithTitleId(GroupNoteListActivity.class, R.string.button2_Text, bundle);
+		openActivity(GroupNoteListActivity.class, R.string.button2_Text, bundle);
 	}
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelvolio.app.AppConfig;
-import com.pelvolio.app.AppGlobals;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.app.NoteDetail;
 import com.pelvolio.app.NoteInfo;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AddNoteDetail;
 import com.pelvolio.device.op.GetObjective;
 import com.pelvolio.device.op.SaveNewNoteDetail;
@@ -56,10 +56,10 @@ public class NoteDetailEditActivity extends BaseActivity{
 		
 		// Status 1 means finished; other values leave the box unchecked.
 		if (row.getInt("Status") == 1){
-			setViewChecked(R.id.chkFinish, true);
+			setChecked(R.id.chkFinish, true);
 		}
 		if (row.getInt("Status") == 1){
-			setViewChecked(R.id.chkFinish, true);
+			setChecked(R.id.chkFinish, true);
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class NoteDetailEditActivity extends BaseActivity{
 		noteDetail.AlarmBefore = Integer.valueOf("0" + getViewText(R.id.txtAlarmTime));
 		noteDetail.NoteLevel = "ABCD".substring(levelIndex, levelIndex + 1);
 		noteDetail.Description = getViewText(R.id.txtDescription);
-		if (getCheckBox(R.id.chkFinish).isChecked()){
+		if (isChecked(R.id.chkFinish)){
 			noteDetail.Status = 1;
 		}else{
 			noteDetail.Status = 0;
@@ -121,15 +121,15 @@ public class NoteDetailEditActivity extends BaseActivity{
 			if (group != null){
 				noteInfo.GroupId = group.getInt("ID");
 			}
-			noteInfo.MemberId = AppGlobals.UserSession.CurrentUser.ID;
+			noteInfo.MemberId = AppGlobals.session.currentUser.ID;
 			task = new MyAsyncTask(this, SaveNewNoteDetail.class);
 			task.run(noteInfo, noteDetail, action);
 		}
 	}
 
 	@Override
-	public void onTaskFinished(Class tClass, TaskResult result) {
-		super.onTaskFinished(tClass, result);
+	public void onTaskResult(Class tClass, TaskResult result) {
+		super.onTaskResult(tClass, result);
 		if (tClass == GetObjective.class){
 			if (result.code == 0){
 				showObjectives((MyRow)result.data);
@@ -210,7 +210,7 @@ public class NoteDetailEditActivity extends BaseActivity{
         setViewText(R.id.button1, title);
         
         MyAsyncTask task = new MyAsyncTask(this, GetObjective.class);
-        task.run(AppGlobals.UserSession.CurrentUser.ID);
+        task.run(AppGlobals.session.currentUser.ID);
         
         // Must run after the date and time fields are filled, as it reads them to decide whether
         // the alarm is past.
@@ -218,7 +218,7 @@ public class NoteDetailEditActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onLevelSelected(View view,int which) {
+	public void onItemAction(View view,int which) {
 		if (R.id.txtLevel == view.getId()){
 			levelIndex = which;
 			setViewText(R.id.txtLevel, levelNames[which]);
@@ -249,7 +249,7 @@ public class NoteDetailEditActivity extends BaseActivity{
 	}
 	
 	public void selectLevel(View view){
-		super.showSelectDialog(view, levelNames);
+		super.showMenuDialog(view, levelNames, null);
 	}
 	
 	public void selectTime(View view){

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.pelvolio.app.AppConfig;
 import com.pelvolio.app.NoteInfo;
-import com.pelvolio.app.TaskResult;
-import com.pelvolio.app.data.user.CurrentUser;
+import com.pelvolio.common.TaskResult;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.CopyNoteTo;
 import com.pelvolio.device.op.DeleteNoteDetail;
 import com.pelvolio.device.op.GetGroupList;
@@ -87,9 +87,9 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
 
         // The divider is shown only for rows whose Status is 1.
         if (row.getInt("Status") == 1) {
-            showChildView(v, R.id.divider);
+            showView(v, R.id.divider);
         } else
-            hideChildView(v, R.id.divider);
+            hideView(v, R.id.divider);
 
         UI.setEText(v, R.id.noteTime, row.getString("NoteTime"));
         // NoteLevel must be one of A, B, C or D, mapping to index 0 to 3 of levelLabels; any other
@@ -108,7 +108,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         MyBiz.setLevelColor(this, v, R.id.noteLevel, row.getString("NoteLevel"));
     }
 
-    private void pickDate() {
+    private void showDatePicker() {
         showDatePicker(findViewById(R.id.txDate));
     }
 
@@ -123,9 +123,9 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
      */
     private boolean hasUnsavedChanges() {
 
-        String result = getFieldText(R.id.result);
-        String summary = getFieldText(R.id.summary);
-        String ack = getFieldText(R.id.ack);
+        String result = getViewText(R.id.result);
+        String summary = getViewText(R.id.summary);
+        String ack = getViewText(R.id.ack);
 
         if (noteMaster == null)
             return !result.isEmpty() || !summary.isEmpty() || !ack.isEmpty();
@@ -159,13 +159,13 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
 
     private void nextDay() {
         txDate = MyBiz.getDateStr(txDate, 1);
-        setFieldText(R.id.txDate, txDate);
+        setViewText(R.id.txDate, txDate);
         reload();
     }
 
     private void prevDay() {
         txDate = MyBiz.getDateStr(txDate, -1);
-        setFieldText(R.id.txDate, txDate);
+        setViewText(R.id.txDate, txDate);
         reload();
     }
 
@@ -178,12 +178,12 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         NoteInfo note = new NoteInfo();
         note.ID = noteId;
         note.TxDate = txDate;
-        note.MemberId = CurrentUser.ID;
+        note.MemberId = AppGlobals.session.currentUser.ID;
         note.GroupId = selectedGroupId;
 
-        note.Result = getFieldText(R.id.result);
-        note.Summary = getFieldText(R.id.summary);
-        note.Acknowledgement = getFieldText(R.id.ack);
+        note.Result = getViewText(R.id.result);
+        note.Summary = getViewText(R.id.summary);
+        note.Acknowledgement = getViewText(R.id.ack);
 
         new MyAsyncTask(this, SaveNote.class).run(note, mode);
     }
@@ -210,7 +210,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
     }
 
     @Override
-    public void onActionClick(View v, int buttonIndex) {
+    public void onPopItemClick(View v, int buttonIndex) {
         if (buttonIndex == 0) {
             // Copying needs a saved note and at least one group; unsaved edits are saved first
             // with mode 7, which then opens the copy target picker.
@@ -222,13 +222,13 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
             }
         } else if (buttonIndex == 1) {
             new MyAsyncTask(this, ImportPlan.class).run(
-                    CurrentUser.ID, selectedGroupId, txDate);
+                    AppGlobals.session.currentUser.ID, selectedGroupId, txDate);
         } else if (buttonIndex == 2) {
             Bundle b = new Bundle();
             b.putString("txDate", txDate);
             if (selectedIndex >= 0) {
                 b.putSerializable("group", (Serializable) groups.get(selectedIndex));
-                openActivity(GroupNoteListActivity.class, getFieldText(R.id.groupName), b);
+                openActivity(GroupNoteListActivity.class, getViewText(R.id.groupName), b);
             } else
                 UI.showToast(this, R.string.choose_school_info);
 
@@ -275,9 +275,9 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                     if (noteMaster != null) {
                         noteId = noteMaster.getInt("ID");
 
-                        setFieldText(R.id.result, noteMaster.getString("Result"));
-                        setFieldText(R.id.summary, noteMaster.getString("Summary"));
-                        setFieldText(R.id.ack, noteMaster.getString("Acknowledgement"));
+                        setViewText(R.id.result, noteMaster.getString("Result"));
+                        setViewText(R.id.summary, noteMaster.getString("Summary"));
+                        setViewText(R.id.ack, noteMaster.getString("Acknowledgement"));
                         loadDetails();
                     } else
                         loading = false;
@@ -307,14 +307,14 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                     if (noteId > 0)
                         openNoteEditor(mode);
                     else
-                        new MyAsyncTask(this, GetNoteMaster.class).run(CurrentUser.ID, selectedGroupId,
+                        new MyAsyncTask(this, GetNoteMaster.class).run(AppGlobals.session.currentUser.ID, selectedGroupId,
                                 txDate, mode);
                 } else if (mode == 3)
                     prevDay();
                 else if (mode == 4)
                     nextDay();
                 else if (mode == 5)
-                    pickDate();
+                    showDatePicker();
                 else if (mode == 6)
                     super.selectGroup(findViewById(R.id.groupName));
                 else if (mode == 7)
@@ -332,7 +332,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
 
                 if (selectedIndex >= 0) {
                     b.putSerializable("group", (Serializable) groups.get(selectedIndex));
-                    openActivity(GroupNoteListActivity.class, getFieldText(R.id.groupName), b);
+                    openActivity(GroupNoteListActivity.class, getViewText(R.id.groupName), b);
                 }
             }
         } else if (opClass == CopyNoteTo.class) {
@@ -349,13 +349,13 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 // Group 0 means no group chosen yet, so the name field asks the user to choose
                 // one.
                 if (selectedGroupId == 0)
-                    setFieldTextRes(R.id.groupName, R.string.choose_school);
+                    setViewTextRes(R.id.groupName, R.string.choose_school);
             }
         }
     }
 
     @Override
-    public boolean confirmLeave() {
+    public boolean canFinish() {
         // Returning false holds the leave; the save with mode 99 finishes the activity once it
         // succeeds.
         if (hasUnsavedChanges()) {
@@ -366,8 +366,8 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
     }
 
     @Override
-    public void onRowAction(View v, int buttonIndex) {
-        super.onRowAction(v, buttonIndex);
+    public void onItemAction(View v, int buttonIndex) {
+        super.onItemAction(v, buttonIndex);
         MyRow row = (MyRow) v.getTag();
 
         // Only the LinearLayout detail rows carry the share/delete menu: index 0 shares the text,
@@ -389,7 +389,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         super.onDateChanged(view, year, monthOfYear, dayOfMonth);
         // The picker has already written the new date into the field, so txDate is read back from
         // it.
-        txDate = getFieldText(R.id.txDate);
+        txDate = getViewText(R.id.txDate);
         reload();
 
     }
@@ -404,13 +404,13 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         detailContainer.removeAllViews();
         planContainer.removeAllViews();
 
-        setFieldText(R.id.result, "");
-        setFieldText(R.id.summary, "");
-        setFieldText(R.id.ack, "");
+        setViewText(R.id.result, "");
+        setViewText(R.id.summary, "");
+        setViewText(R.id.ack, "");
 
         noteId = 0;
         noteMaster = null;
-        new MyAsyncTask(this, GetNoteMaster.class).run(CurrentUser.ID,
+        new MyAsyncTask(this, GetNoteMaster.class).run(AppGlobals.session.currentUser.ID,
                 selectedGroupId, txDate);
         // Set after starting the task; the result is delivered later, so the day buttons stay
         // blocked until it arrives.
@@ -421,7 +421,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         MyRow row = (MyRow) v.getTag();
 
         Bundle b = new Bundle();
-        b.putString("txDate", getFieldText(R.id.txDate));
+        b.putString("txDate", getViewText(R.id.txDate));
         b.putInt("type", row.getInt("Type"));
         b.putSerializable("noteDetail", row);
 
@@ -441,10 +441,10 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
 
         // Two requests run, type 1 for details and type 2 for plans; either may return first.
         new MyAsyncTask(this, GetNoteDetailList.class).run(
-                CurrentUser.ID, selectedGroupId, txDate,
+                AppGlobals.session.currentUser.ID, selectedGroupId, txDate,
                 1);
         new MyAsyncTask(this, GetNoteDetailList.class).run(
-                CurrentUser.ID, selectedGroupId, txDate,
+                AppGlobals.session.currentUser.ID, selectedGroupId, txDate,
                 2);
     }
 
@@ -488,7 +488,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 if (groupId != selectedGroupId
                         || !txDate.equals(this.txDate))
                     new MyAsyncTask(this, GetNoteMaster.class).run(
-                            CurrentUser.ID, groupId, txDate, data);
+                            AppGlobals.session.currentUser.ID, groupId, txDate, data);
             }
         }
     }
@@ -517,22 +517,22 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         if (txDate == null)
             txDate = AppConfig.dateFormat.format(new Date());
 
-        setFieldText(R.id.txDate, txDate);
+        setViewText(R.id.txDate, txDate);
 
         menuItems = new String[] { getString(R.string.share),
                 getString(R.string.delete) };
 
         // Repeated below together with showView of btnSchool; both assignments set the same value.
-        groupFilter = CurrentUser.ID;
+        groupFilter = AppGlobals.session.currentUser.ID;
         showView(R.id.btnMenu);
 
-        menuLabels = new String[] { getString(R.string.copy_to),
+        headerMenuLabels = new String[] { getString(R.string.copy_to),
                 getString(R.string.import_plan), getString(R.string.load_view)};
 
-        menuIcons = new int[] { R.drawable.ic_action_copy, R.drawable.ic_action_import , R.drawable.ic_action_view};
+        headerMenuIcons = new int[] { R.drawable.ic_action_copy, R.drawable.ic_action_import , R.drawable.ic_action_view};
 
         hasAllOption = true;
-        groupFilter = CurrentUser.ID;
+        groupFilter = AppGlobals.session.currentUser.ID;
         showView(R.id.btnSchool);
 
         findViewById(R.id.btnSchool).setOnClickListener(this);
@@ -542,7 +542,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
     @Override
     public boolean onLongClick(View v) {
 
-        showRowMenu(v, menuItems, new int[] { R.drawable.ic_action_share, R.drawable.ic_action_discard });
+        showMenuDialog(v, menuItems, new int[] { R.drawable.ic_action_share, R.drawable.ic_action_discard });
         // Returning false does not consume the long click.
         return false;
     }

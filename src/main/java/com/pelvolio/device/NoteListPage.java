@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.pelvolio.core.NoteItem;
+import com.pelvolio.model.NoteItem;
 import com.pelvolio.core.PageInfo;
-import com.pelvolio.core.TaskResult;
-import com.pelvolio.core.session.UserSession;
+import com.pelvolio.common.TaskResult;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.CancelPraiseNote;
 import com.pelvolio.device.op.DeleteNoteReply;
 import com.pelvolio.device.op.GetGroupNoteList;
@@ -62,9 +62,9 @@ public class NoteListPage extends GroupPickerActivity {
 				if (praiseInfo == null)
 					praiseInfo = new MyData();
 				MyRow row = new MyRow();
-				row.put("MemberId", UserSession.CurrentUser.ID);
-				row.put("Name", UserSession.CurrentUser.Name);
-				row.put("SmallPicture", UserSession.CurrentUser.SmallPicture);
+				row.put("MemberId", AppGlobals.session.currentUser.ID);
+				row.put("Name", AppGlobals.session.currentUser.Name);
+				row.put("SmallPicture", AppGlobals.session.currentUser.SmallPicture);
 				praiseInfo.add(row);
 				output.put("PraiseInfo", praiseInfo);
 				this.noteAdapter.notifyDataSetChanged();
@@ -99,8 +99,8 @@ public class NoteListPage extends GroupPickerActivity {
 	}
 
 	@Override
-	public void onAction(View v, int id) {
-		super.onAction(v, id);
+	public void onItemAction(View v, int id) {
+		super.onItemAction(v, id);
 
 		if (v instanceof LinearLayout) {
 			if (id == 0) {
@@ -123,17 +123,17 @@ public class NoteListPage extends GroupPickerActivity {
 	}
 
 	@Override
-	public void loadNotes() {
+	public void reload() {
 		// Hides the reply input panel before loading.
-		super.hideById(R.id.content);
-		new MyAsyncTask(this, GetGroupNoteList.class).run(UserSession.CurrentUser.ID, pageInfo);
+		super.hideView(R.id.content);
+		new MyAsyncTask(this, GetGroupNoteList.class).run(AppGlobals.session.currentUser.ID, pageInfo);
 	}
 
 	public void comment(View view) {
 		selectedPosition = (Integer) view.getTag();
 		MyRow nav = (MyRow) this.noteAdapter.getItem(selectedPosition);
 		int nid = nav.getInt("ID");
-		super.showById(R.id.content);
+		super.showView(R.id.content);
 		EditText editText = ((EditText) findViewById(R.id.edit));
 		editText.setHint(R.string.lbl_comment_input_hint);
 		editText.requestFocus();
@@ -168,10 +168,10 @@ public class NoteListPage extends GroupPickerActivity {
 
 		MyRow output = (MyRow) parent.getItemAtPosition(pos);
 		int memberId = output.getInt("MemberId");
-		if (memberId == UserSession.CurrentUser.ID)
-			this.showActionMenu(view, this.menuLabels, this.menuIcons);
+		if (memberId == AppGlobals.session.currentUser.ID)
+			this.showMenuDialog(view, this.menuLabels, this.menuIcons);
 		else
-			this.showActionMenu(view, Arrays.copyOfRange(this.menuLabels, 0, 2), Arrays.copyOfRange(this.menuIcons, 0, 2));
+			this.showMenuDialog(view, Arrays.copyOfRange(this.menuLabels, 0, 2), Arrays.copyOfRange(this.menuIcons, 0, 2));
 		return true;
 	}
 
@@ -187,7 +187,7 @@ public class NoteListPage extends GroupPickerActivity {
 			for (int i = 0; i < praiseInfo.size(); i++) {
 				MyRow praise = (MyRow) praiseInfo.get(i);
 				int memberId = praise.getInt("MemberId");
-				if (UserSession.CurrentUser.ID == memberId) {
+				if (AppGlobals.session.currentUser.ID == memberId) {
 					pos2 = i;
 				}
 			}
@@ -202,15 +202,15 @@ public class NoteListPage extends GroupPickerActivity {
 		int nid = nav.getInt("ID");
 		// Tapping toggles: an existing praise is cancelled, otherwise a praise is added.
 		if (pos2 >= 0) {
-			new MyAsyncTask(this, CancelPraiseNote.class).run(nid, UserSession.CurrentUser.ID);
+			new MyAsyncTask(this, CancelPraiseNote.class).run(nid, AppGlobals.session.currentUser.ID);
 		} else {
-			new MyAsyncTask(this, PraiseNote.class).run(nid, UserSession.CurrentUser.ID);
+			new MyAsyncTask(this, PraiseNote.class).run(nid, AppGlobals.session.currentUser.ID);
 		}
 	}
 
 	public void reply(View view) {
 		MyRow tag = (MyRow) view.getTag();
-		super.showById(R.id.content);
+		super.showView(R.id.content);
 		this.selectedPosition = tag.getInt("pos");
 		this.replyTarget = (MyRow) tag.get("reply");
 		String name = this.replyTarget.getString("Name");
@@ -225,7 +225,7 @@ public class NoteListPage extends GroupPickerActivity {
 	 * tag set in comment gives the note id.
 	 */
 	public void replyOk(View view) {
-		String text = this.getInputText(R.id.edit);
+		String text = this.getViewText(R.id.edit);
 		if (!"".equals(text)) {
 			Object tag = view.getTag();
 			NoteItem note = new NoteItem();
@@ -237,13 +237,13 @@ public class NoteListPage extends GroupPickerActivity {
 			} else if (tag instanceof Integer) {
 				note.NoteId = (Integer) tag;
 			}
-			note.MemberId = UserSession.CurrentUser.ID;
-			note.Name = UserSession.CurrentUser.Name;
+			note.MemberId = AppGlobals.session.currentUser.ID;
+			note.Name = AppGlobals.session.currentUser.Name;
 			// Content is encoded before sending; NoteRowAdapter decodes it for display.
 			note.Content = U.toEncoded(text);
 			new MyAsyncTask(this, ReplyNote.class).run(note);
-			this.setInputText(R.id.edit, "");
-			super.hideById(R.id.content);
+			this.setViewText(R.id.edit, "");
+			super.hideView(R.id.content);
 			// Clears the target so the next send is a plain comment unless reply is used again.
 			this.replyTarget = null;
 		}
@@ -253,6 +253,6 @@ public class NoteListPage extends GroupPickerActivity {
 		MyRow tag = (MyRow) view.getTag();
 		Bundle b = new Bundle();
 		b.putInt("memberId", tag.getInt("Id"));
-		this.openActivityTitled(MemberInfoActivity.class, tag.getString("Name"), b);
+		this.openActivity(MemberInfoActivity.class, tag.getString("Name"), b);
 	}
 }

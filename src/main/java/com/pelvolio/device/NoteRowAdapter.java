@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvolio.core.session.UserSession;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 import com.pelvolio.util.U;
@@ -142,7 +142,7 @@ public class NoteRowAdapter extends BaseListAdapter {
 				r2.put("reply", reply);
 				rv.setTag(r2);
 				// Delete is shown only for the user's own replies that have no replies under them.
-				if (reply.getInt("MemberId") == UserSession.CurrentUser.ID && reply.getInt("ReplyCount") == 0) {
+				if (reply.getInt("MemberId") == AppGlobals.session.currentUser.ID && reply.getInt("ReplyCount") == 0) {
 					this.setViewStyle(rv, R.id.del_reply);
 					rv.findViewById(R.id.del_reply).setTag(r2);
 				}
@@ -169,7 +169,7 @@ public class NoteRowAdapter extends BaseListAdapter {
 				v.setTag(mr);
 				v.setText(praise.getString("Name"));
 				container.addView(pv);
-				if (praise.getInt("MemberId") == UserSession.CurrentUser.ID)
+				if (praise.getInt("MemberId") == AppGlobals.session.currentUser.ID)
 					praised = true;
 			}
 		} else {

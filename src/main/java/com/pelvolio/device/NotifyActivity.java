@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelvolio.app.NotifyQuery;
-import com.pelvolio.app.TaskResult;
-import com.pelvolio.app.data.user.CurrentUser;
+import com.pelvolio.common.TaskResult;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.DeleteNotify;
 import com.pelvolio.device.op.GetNotifyList;
 import com.pelvolio.util.MyAsyncTask;
@@ -52,7 +52,7 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
         } else if (opClass == DeleteNotify.class) {
             if (result.code == 0) {
                 UI.showToast(this, R.string.msg_op_succ);
-                refreshList(true, GetNotifyList.class);
+                reloadList(true, GetNotifyList.class);
             }
         }
     }
@@ -76,12 +76,12 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
 
         MyData rows = new MyData();
         adapter = new MessageListAdapter(this, rows);
-        setupListView(lv, adapter, query, GetNotifyList.class);
+        bindListViewToQuery(lv, adapter, query, GetNotifyList.class, 0);
         lv.setOnItemClickListener(this);
 
         // query is also handed to setupListView, so paging requests use this order and member.
         query.OrderKey = "createdate desc";
-        query.MemberId = CurrentUser.ID;
+        query.MemberId = AppGlobals.session.currentUser.ID;
 
         reload();
     }
@@ -98,13 +98,13 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
             // Codes 301 and 302 open friend screens, 401, 402 and 409 the group list; other codes
             // do nothing.
             if (bizType == 301)
-                openActivityWithTitle(NewFriendListActivity.class, R.string.new_friend);
+                openActivity(NewFriendListActivity.class, R.string.new_friend);
             else if (bizType == 302)
-                openActivityWithTitle(FriendListActivity.class, R.string.friend_list);
+                openActivity(FriendListActivity.class, R.string.friend_list);
             else if (bizType == 401
                     || bizType == 402
                     || bizType == 409)
-                openActivityWithTitle(GroupListActivity.class, R.string.group_list);
+                openActivity(GroupListActivity.class, R.string.group_list);
         }
     }
 }

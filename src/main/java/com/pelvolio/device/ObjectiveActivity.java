@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelvolio.app.ObjectiveInfo;
-import com.pelvolio.app.TaskResult;
-import com.pelvolio.app.data.user.CurrentUser;
+import com.pelvolio.common.TaskResult;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.GetObjective;
 import com.pelvolio.device.op.UpdateObjective;
 import com.pelvolio.util.MyAsyncTask;
@@ -23,9 +23,9 @@ public class ObjectiveActivity extends BaseActivity {
     ObjectiveInfo objective = new ObjectiveInfo();
 
     private void showObjective(MyRow row) {
-        setFieldText(R.id.annualObj, row.getString("AnnualObjective"));
-        setFieldText(R.id.seasonObj, row.getString("SeasonObjective"));
-        setFieldText(R.id.monthObj, row.getString("MonthlyObjective"));
+        setViewText(R.id.annualObj, row.getString("AnnualObjective"));
+        setViewText(R.id.seasonObj, row.getString("SeasonObjective"));
+        setViewText(R.id.monthObj, row.getString("MonthlyObjective"));
     }
 
     @Override
@@ -50,15 +50,15 @@ public class ObjectiveActivity extends BaseActivity {
         setContentView(R.layout.activity_objective);
 
         // The fields stay empty until GetObjective returns, and stay so if it fails.
-        new MyAsyncTask(this, GetObjective.class).run(CurrentUser.ID);
+        new MyAsyncTask(this, GetObjective.class).run(AppGlobals.session.currentUser.ID);
     }
 
     public void save(View v) {
-        objective.AnnualObjective = getFieldText(R.id.annualObj);
-        objective.SeasonObjective = getFieldText(R.id.seasonObj);
-        objective.MonthlyObjective = getFieldText(R.id.monthObj);
+        objective.AnnualObjective = getViewText(R.id.annualObj);
+        objective.SeasonObjective = getViewText(R.id.seasonObj);
+        objective.MonthlyObjective = getViewText(R.id.monthObj);
 
-        new MyAsyncTask(this, UpdateObjective.class).run(CurrentUser.ID,
+        new MyAsyncTask(this, UpdateObjective.class).run(AppGlobals.session.currentUser.ID,
                 objective);
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelvolio.app.PostInfo;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.app.AppConfig;
-import com.pelvolio.app.data.user.CurrentUser;
+import com.pelvolio.model.AppGlobals;
 import com.pelvolio.device.op.GetPostById;
 import com.pelvolio.device.op.SavePost;
 import com.pelvolio.util.MyAsyncTask;
@@ -24,12 +24,12 @@ public class PostEditActivity extends BaseActivity {
     private PostInfo post = new PostInfo();
 
     private void showPost(MyRow row) {
-        setFieldText(R.id.createDate, row.getString("CreateDate"));
-        setFieldText(R.id.authorName, row.getString("MemberName"));
-        setFieldText(R.id.postContent, row.getString("Content"));
+        setViewText(R.id.createDate, row.getString("CreateDate"));
+        setViewText(R.id.authorName, row.getString("MemberName"));
+        setViewText(R.id.postContent, row.getString("Content"));
 
         // Non-authors cannot focus the title or content, so they cannot edit them.
-        if (row.getInt("MemberId") == CurrentUser.ID)
+        if (row.getInt("MemberId") == AppGlobals.session.currentUser.ID)
             showView(R.id.btnSave);
         else {
             findViewById(R.id.postTitle).setFocusable(false);
@@ -64,9 +64,9 @@ public class PostEditActivity extends BaseActivity {
         // user as author.
         post.ID = extras.getInt("id");
         if (post.ID == 0) {
-            setFieldText(R.id.createDate, AppConfig.dateFormat.format(new Date()));
-            setFieldText(R.id.authorName, CurrentUser.Name);
-            post.MemberId = CurrentUser.ID;
+            setViewText(R.id.createDate, AppConfig.dateFormat.format(new Date()));
+            setViewText(R.id.authorName, AppGlobals.session.currentUser.Name);
+            post.MemberId = AppGlobals.session.currentUser.ID;
             showView(R.id.btnSave);
         } else
             new MyAsyncTask(this, GetPostById.class).run(post.ID);
@@ -74,8 +74,8 @@ public class PostEditActivity extends BaseActivity {
 
     public void save(View v) {
         // The author is always set to the current user, even when an existing post is saved.
-        post.MemberId = CurrentUser.ID;
-        post.Content = getFieldText(R.id.postContent);
+        post.MemberId = AppGlobals.session.currentUser.ID;
+        post.Content = getViewText(R.id.postContent);
         new MyAsyncTask(this, SavePost.class).run(post);
     }
 

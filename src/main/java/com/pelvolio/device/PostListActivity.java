@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.PostItem;
 import com.pelvolio.model.PostQuery;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.CancelPraisePost;
 import com.pelvolio.device.op.DeletePostReply;
 import com.pelvolio.device.op.GetPostList;
@@ -46,7 +46,7 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
             for (int i = 0; i < items.size(); i++) {
                 MyRow row = (MyRow) items.get(i);
                 int memberId = row.getInt("MemberId");
-                if (AppGlobals.session.user.ID == memberId) {
+                if (AppGlobals.session.currentUser.ID == memberId) {
                     result = i;
                 }
             }
@@ -66,14 +66,14 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
             query.MemberId = 0;
             reloadList(true, GetPostList.class);
         } else if (position == 2) {
-            query.MemberId = AppGlobals.session.user.ID;
+            query.MemberId = AppGlobals.session.currentUser.ID;
             reloadList(true, GetPostList.class);
         }
     }
 
     @Override
-    public void onRequestResult(Class taskClass, TaskResult result) {
-        super.onRequestResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetPostList.class) {
             if (result.code == 0) {
                 MyData posts = (MyData) result.data;
@@ -96,9 +96,9 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
                 }
 
                 MyRow item = new MyRow();
-                item.put("MemberId", AppGlobals.session.user.ID);
-                item.put("Name", AppGlobals.session.user.Name);
-                item.put("SmallPicture", AppGlobals.session.user.SmallPicture);
+                item.put("MemberId", AppGlobals.session.currentUser.ID);
+                item.put("Name", AppGlobals.session.currentUser.Name);
+                item.put("SmallPicture", AppGlobals.session.currentUser.SmallPicture);
                 items.add(item);
                 row.put("PraiseInfo", items);
                 adapter.notifyDataSetChanged();
@@ -133,9 +133,9 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
-        new MyAsyncTask(this, GetPostList.class).run(AppGlobals.session.user.ID, query);
+    public void reload() {
+        super.reload();
+        new MyAsyncTask(this, GetPostList.class).run(AppGlobals.session.currentUser.ID, query);
     }
 
     public void comment(View view) {
@@ -178,13 +178,13 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
         ListView list = (ListView) findViewById(R.id.list);
         adapter = new FeedItemAdapter(this, new MyData());
         list.setAdapter(adapter);
-        setupList(list, adapter, query, GetPostList.class);
+        bindListViewToQuery(list, adapter, query, GetPostList.class, 0);
         list.setOnItemClickListener(this);
 
         // Newest posts come first.
         query.OrderKey = "id desc";
-        popItemTexts = new String[] { getString(R.string.add), getString(R.string.all_posts), getString(R.string.my_posts) };
-        popItemIcons = new int[] { R.drawable.plus, R.drawable.all, R.drawable.single };
+        headerMenuLabels = new String[] { getString(R.string.add), getString(R.string.all_posts), getString(R.string.my_posts) };
+        headerMenuIcons = new int[] { R.drawable.plus, R.drawable.all, R.drawable.single };
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
         // The list is cleared and loaded again each time the screen returns, so edits made
         // elsewhere show up.
         adapter.clear();
-        loadData();
+        reload();
     }
 
     public void praise(View view) {
@@ -212,9 +212,9 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
         // Tapping praise toggles it: a praise the member already gave is cancelled, otherwise one
         // is added.
         if (praiseIndex >= 0) {
-            new MyAsyncTask(this, CancelPraisePost.class).run(postId, AppGlobals.session.user.ID);
+            new MyAsyncTask(this, CancelPraisePost.class).run(postId, AppGlobals.session.currentUser.ID);
         } else {
-            new MyAsyncTask(this, PraisePost.class).run(postId, AppGlobals.session.user.ID);
+            new MyAsyncTask(this, PraisePost.class).run(postId, AppGlobals.session.currentUser.ID);
         }
     }
 
@@ -233,7 +233,7 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     public void replyOk(View view) {
-        String text = getInputText(R.id.replyEdit);
+        String text = getViewText(R.id.replyEdit);
         // An empty reply is ignored and the input stays open.
         if (!"".equals(text)) {
             Object tag = view.getTag();
@@ -250,12 +250,12 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
                 param.PostId = (Integer) tag;
             }
 
-            param.MemberId = AppGlobals.session.user.ID;
-            param.Name = AppGlobals.session.user.Name;
+            param.MemberId = AppGlobals.session.currentUser.ID;
+            param.Name = AppGlobals.session.currentUser.Name;
             // The text is encoded before sending.
             param.Content = U.toEncoded(text);
             new MyAsyncTask(this, ReplyPost.class).run(param);
-            setText(R.id.replyEdit, "");
+            setViewText(R.id.replyEdit, "");
             toggleView(R.id.replyLayout);
             // Clearing the target keeps the next plain comment from being sent as a reply to this
             // person.

@@ -16,9 +16,9 @@ class PressTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is finger down and 1 is finger up; other actions leave the flag as it is.
         if (motionEvent.getAction() == 0) {
-            owner.touching = true;
+            owner.touchActive = true;
         } else if (motionEvent.getAction() == 1) {
-            owner.touching = false;
+            owner.touchActive = false;
         }
         // Returning false lets the view still handle the touch, so clicks keep working.
         return false;

@@ -9,8 +9,8 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.pelvolio.model.AppConfig;
-import com.pelvolio.model.Member;
+import com.pelvolio.app.AppConfig;
+import com.pelvolio.core.Member;
 import com.pelvolio.util.MyRow;
 import com.pelvolio.util.U;
 
@@ -21,7 +21,7 @@ public class QRCodeActivity extends BaseActivity {
     private Bitmap encodeQrCode(String content) {
         // The bitmap is square, so at a screen width of 1080 it is 540 by 540 pixels and holds
         // 291600 pixels.
-        int qrSize = screenWidth / 2;
+        int qrSize = displayMetrics.widthPixels / 2;
         Bitmap result = null;
         try {
             Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
@@ -63,9 +63,9 @@ public class QRCodeActivity extends BaseActivity {
         // A member and a group may both be passed; when both are, the group fields and code are
         // written last and replace the member's.
         if (member != null) {
-            setText(R.id.name, member.Name);
-            setText(R.id.sign, member.Sign);
-            setImageUrl(R.id.header, AppConfig.imageBaseUrl + member.SmallPicture);
+            setViewText(R.id.name, member.Name);
+            setViewText(R.id.sign, member.Sign);
+            loadImage(R.id.header, AppConfig.imageBaseUrl + member.SmallPicture, 0);
             ImageView qrImage = (ImageView) findViewById(R.id.qrImage);
             // The code holds the member id with an MID= prefix, and groups use GID=.
             Bitmap itemBitmap = encodeQrCode("MID=" + member.ID);
@@ -75,10 +75,10 @@ public class QRCodeActivity extends BaseActivity {
         }
 
         if (group != null) {
-            setText(R.id.typeLabel, R.string.group);
-            setText(R.id.name, group.getString("Name"));
-            setText(R.id.sign, group.getString("Sign"));
-            setImageUrl(R.id.header, AppConfig.imageBaseUrl + group.getString("SmallPicture"));
+            setViewTextRes(R.id.typeLabel, R.string.group);
+            setViewText(R.id.name, group.getString("Name"));
+            setViewText(R.id.sign, group.getString("Sign"));
+            loadImage(R.id.header, AppConfig.imageBaseUrl + group.getString("SmallPicture"), 0);
             ImageView qrImage = (ImageView) findViewById(R.id.qrImage);
             Bitmap itemBitmap = encodeQrCode("GID=" + group.getInt("ID"));
             if (itemBitmap != null) {

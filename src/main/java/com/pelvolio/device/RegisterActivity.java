@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.pelvolio.model.RegisterData;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.AskMobileVerifyCode;
 import com.pelvolio.device.op.CheckMobileVerifyCode;
 import com.pelvolio.device.op.GetCompanyInfo;
@@ -49,7 +49,7 @@ public class RegisterActivity extends CountdownActivity {
     }
 
     @Override
-    public void onRequestResult(Class taskClass, TaskResult result) {
+    public void onTaskResult(Class taskClass, TaskResult result) {
         // Order of steps for the code: check the mobile is unused, then ask for a code.
         // Registering checks the company code, then the verify code, then saves.
         if (taskClass == GetMemberByMobile.class) {
@@ -60,7 +60,7 @@ public class RegisterActivity extends CountdownActivity {
                     // The number is taken, so the countdown button is reset at once.
                     super.resetButton();
                 } else {
-                    new MyAsyncTask(this, AskMobileVerifyCode.class).run(getInputText(R.id.mobileNo), "Register");
+                    new MyAsyncTask(this, AskMobileVerifyCode.class).run(getViewText(R.id.mobileNo), "Register");
                 }
             }
         } else if (taskClass == AskMobileVerifyCode.class) {
@@ -94,7 +94,7 @@ public class RegisterActivity extends CountdownActivity {
     }
 
     public void getVerifyCode(View view) {
-        String mobileNo = getInputText(R.id.mobileNo);
+        String mobileNo = getViewText(R.id.mobileNo);
         if (isValidMobile(mobileNo)) {
             startCountdown();
             new MyAsyncTask(this, GetMemberByMobile.class).run(mobileNo);
@@ -119,11 +119,11 @@ public class RegisterActivity extends CountdownActivity {
     }
 
     public void register(View view) {
-        registerData.MobileNo = getInputText(R.id.mobileNo);
-        registerData.Password = getInputText(R.id.password);
-        registerData.Name = getInputText(R.id.name);
-        registerData.CompCode = getInputText(R.id.compCode);
-        inviteCode = getInputText(R.id.inviteCode);
+        registerData.MobileNo = getViewText(R.id.mobileNo);
+        registerData.Password = getViewText(R.id.password);
+        registerData.Name = getViewText(R.id.name);
+        registerData.CompCode = getViewText(R.id.compCode);
+        inviteCode = getViewText(R.id.inviteCode);
         // Fields are checked in order and only the first missing one is reported.
         if (isValidMobile(registerData.MobileNo)) {
             if ("".equals(registerData.Name)) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.model.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.model.AppGlobals;
 
 import java.util.Date;
@@ -16,8 +16,8 @@ public class SelectCopyToActivity extends GroupPickerActivity {
     public void ok(View view) {
         Intent intent = new Intent();
         intent.putExtra("groupId", selectedGroupId);
-        intent.putExtra("groupName", getInputText(R.id.group));
-        intent.putExtra("txDate", getInputText(R.id.txDate));
+        intent.putExtra("groupName", getViewText(R.id.group));
+        intent.putExtra("txDate", getViewText(R.id.txDate));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -26,9 +26,9 @@ public class SelectCopyToActivity extends GroupPickerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.select_copy_to);
-        setText(R.id.txDate, AppConfig.dateFormat.format(new Date()));
+        setViewText(R.id.txDate, AppConfig.dateFormat.format(new Date()));
         // Groups are filtered by the current member's id.
-        groupFilter = AppGlobals.session.user.ID;
+        groupFilter = AppGlobals.session.currentUser.ID;
     }
 
     public void selectDate(View view) {

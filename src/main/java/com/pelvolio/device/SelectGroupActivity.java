@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.pelvolio.model.AppGlobals;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetGroupList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
@@ -19,8 +19,8 @@ public class SelectGroupActivity extends BaseActivity implements AdapterView.OnI
     private GroupAdapter groupAdapter;
 
     @Override
-    public void onRequestResult(Class taskClass, TaskResult result) {
-        super.onRequestResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetGroupList.class) {
             if (result.code == 0) {
                 MyData data = (MyData) result.data;
@@ -48,7 +48,7 @@ public class SelectGroupActivity extends BaseActivity implements AdapterView.OnI
         list.setAdapter(groupAdapter);
         list.setOnItemClickListener(this);
 
-        new MyAsyncTask(this, GetGroupList.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.user.ID);
+        new MyAsyncTask(this, GetGroupList.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.pelvolio.model.AppGlobals;
 import com.pelvolio.model.FriendQuery;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.CreateGroup;
 import com.pelvolio.device.op.GetFriends;
 import com.pelvolio.util.MyAsyncTask;
@@ -30,8 +30,8 @@ public class SelectMemberActivity extends BaseActivity implements AdapterView.On
     public ArrayList selectedIds = new ArrayList();
 
     @Override
-    public void onRequestResult(Class taskClass, TaskResult result) {
-        super.onRequestResult(taskClass, result);
+    public void onTaskResult(Class taskClass, TaskResult result) {
+        super.onTaskResult(taskClass, result);
         if (taskClass == GetFriends.class) {
             if (result.code == 0) {
                 MyData data = (MyData) result.data;
@@ -52,9 +52,9 @@ public class SelectMemberActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void loadData() {
+    public void reload() {
         // Friends are loaded only for a signed-in member with a positive id.
-        if (AppGlobals.session.user.ID > 0) {
+        if (AppGlobals.session.currentUser.ID > 0) {
             new MyAsyncTask(this, GetFriends.class).run(friendQuery);
         }
     }
@@ -84,14 +84,14 @@ public class SelectMemberActivity extends BaseActivity implements AdapterView.On
         } else {
             Intent intent = new Intent();
             if (createGroup) {
-                String groupName = getInputText(R.id.group);
+                String groupName = getViewText(R.id.group);
                 if ("".equals(groupName)) {
                     UI.showInvalid(this, R.string.group_name);
                     return;
                 } else {
                     // The creator is added to the ids of a new group. An empty group name returns
                     // before this, so the id is not added twice.
-                    selectedIds.add(AppGlobals.session.user.ID);
+                    selectedIds.add(AppGlobals.session.currentUser.ID);
                     intent.putExtra("groupName", groupName);
                 }
             }
@@ -109,14 +109,14 @@ public class SelectMemberActivity extends BaseActivity implements AdapterView.On
 
         ListView list = (ListView) findViewById(R.id.list);
         memberAdapter = new FriendListAdapter(this, new MyData());
-        setupList(list, memberAdapter, friendQuery, GetFriends.class, R.string.conversation);
+        bindListViewToQuery(list, memberAdapter, friendQuery, GetFriends.class, R.string.conversation);
         list.setOnItemClickListener(this);
 
         Bundle source = getIntent().getExtras();
         // Shows accepted friends (Status 2) of this member in the given group, ordered by id.
         friendQuery.GroupId = source.getInt("groupId");
         friendQuery.OrderKey = "id";
-        friendQuery.HostId = AppGlobals.session.user.ID;
+        friendQuery.HostId = AppGlobals.session.currentUser.ID;
         friendQuery.Status = 2;
 
         createGroup = getIntent().getBooleanExtra("isCreateGroup", false);
@@ -125,7 +125,7 @@ public class SelectMemberActivity extends BaseActivity implements AdapterView.On
         }
 
         // Called after the query fields are set, so the first request already uses them.
-        loadData();
+        reload();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.ShareContent;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.model.ShareContent;
 import com.pelvolio.util.ImageCache;
 import com.pelvolio.util.ImageCache.ImageCacheParams;
 import com.pelvolio.util.MyRow;
@@ -38,8 +38,8 @@ public class SettingActivity extends BaseActivity {
 	private void loadSwitch(String prefKey) {
 		boolean v = prefs.getBoolean(prefKey, true);
 		int resId = UI.getId(this, prefKey, "id");
-		findView(resId).setTag(prefKey);
-		setSwitchOn(resId, v);
+		findViewById(resId).setTag(prefKey);
+		setChecked(resId, v);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity {
 			setAllSwitches(false);
 		else if (code == logoutRequest) {
 			clearLoginState();
-			AppGlobals.UserSession.clear();
+			AppGlobals.session.clear();
 			// 清除存储的账号密码信息
 			removePref("usercode");
 			removePref("password");
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	public void toggle(View view) {
-		putPref((String) view.getTag(), isSwitchOn(view.getId()));
+		putPref((String) view.getTag(), isChecked(view.getId()));
 	}
 
 	public void feedback(View view) {
@@ -91,9 +91,9 @@ public class SettingActivity extends BaseActivity {
 		ShareContent content = new ShareContent();
 		content.title = getString(R.string.share_content);
 		content.content = getString(R.string.share_desc);
-		content.url = "http://203.0.113.10:8012/training.html";
+		content.linkUrl = "http://203.0.113.10:8012/training.html";
 		content.imageUrl = "http://203.0.113.10:8012/training.png";
-		content.withImage = true;
+		content.contentType = "Image";
 		content.extras = extras;
 		dlg.setShareData(content);
 		dlg.show();

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.pelvolio.app.AppConfig;
-import com.pelvolio.app.LoginRequest;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.common.LoginRequest;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.Login;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.U;

@@ -3,8 +3,8 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvolio.app.AppGlobals;
-import com.pelvolio.app.TaskResult;
+import com.pelvolio.model.AppGlobals;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.SaveSuggestion;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.UI;
@@ -40,8 +40,8 @@ public class SuggestionActivity extends BaseActivity {
 	}
 	
 	public void submit(View view) {
-		String text = textOf(R.id.content);
+		String text = getViewText(R.id.content);
 		if (!text.equals(""))
-			new MyAsyncTask(this, SaveSuggestion.class).run(AppGlobals.UserSession.ClientInfo.Code, AppGlobals.UserSession.CurrentUser.ID,text);
+			new MyAsyncTask(this, SaveSuggestion.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID,text);
 	}
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface.OnClickListener;
 import android.os.AsyncTask;
 
 import com.b.a;
-import com.pelvolio.data.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.common.R;
 import com.pelvolio.device.BaseActivity;
 import com.pelvolio.device.DownloadActivity;

@@ -31,7 +31,7 @@ public class AddNoteDetail extends OPBase {
 				r.data = Integer.valueOf(data.get(1).toString());
 			}
 		}
-		r.tag = p[1];
+		r.extra = p[1];
 		return r;
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pelvolio.common.AppConfig;
+import com.pelvolio.app.AppConfig;
 import com.pelvolio.common.CustomTypeMapping;
 import com.pelvolio.common.TaskResult;
 import com.pelvolio.util.MyData;
@@ -34,8 +34,8 @@ public class OPBase {
     public OPBase(Context context) {
         super();
         this.context = context;
-        wsUrl = AppConfig.serviceUrl;
-        namespace = AppConfig.serviceNamespace;
+        wsUrl = AppConfig.wsUrl;
+        namespace = AppConfig.namespace;
     }
 
     /**

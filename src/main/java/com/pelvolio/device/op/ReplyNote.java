@@ -3,7 +3,7 @@ package com.pelvolio.device.op;
 import android.content.Context;
 
 import com.pelvolio.model.NoteItem;
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.util.MyRow;
 
 import java.util.Vector;

@@ -2,7 +2,7 @@ package com.pelvolio.device.op;
 
 import android.content.Context;
 
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 import com.pelvolio.util.MyRow;
 
 import org.ksoap2.serialization.SoapPrimitive;

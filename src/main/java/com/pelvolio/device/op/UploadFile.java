@@ -2,9 +2,10 @@ package com.pelvolio.device.op;
 
 import android.content.Context;
 
-import com.pelvolio.model.TaskResult;
+import com.pelvolio.common.TaskResult;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -47,6 +48,7 @@ public class UploadFile extends OPBase {
 		multipartEntity.addPart("fileUpload", fileBody);
 		httpPost.setEntity(multipartEntity);
 		// An IOException here propagates, skipping the shutdown and the file deletion below.
+		try {
 		HttpResponse response = httpClient.execute(httpPost);
 		HttpEntity entity = response.getEntity();
 		// Non-200 responses leave the code at 10099 and data unset.
@@ -54,6 +56,9 @@ public class UploadFile extends OPBase {
 			String res = EntityUtils.toString(entity, "UTF-8");
 			tt.code = 0;
 			tt.data = res;
+		}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 		// Shuts down the client's connections after the body has been read.
 		httpClient.getConnectionManager().shutdown();

@@ -1,0 +1,6 @@
+package com.pelvolio.core;
+
+public class Company {
+	public String Code;
+	public String Name;
+}

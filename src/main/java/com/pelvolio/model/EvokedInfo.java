@@ -1,0 +1,9 @@
+package com.pelvolio.model;
+
+public class EvokedInfo {
+	public int ID;
+	public int MemberId;
+	public String Name;
+	public String Phone;
+	public String Description;
+}

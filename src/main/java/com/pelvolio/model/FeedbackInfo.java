@@ -1,0 +1,6 @@
+package com.pelvolio.model;
+
+public class FeedbackInfo {
+	public int MemberId;
+	public String Content;
+}

@@ -1,0 +1,6 @@
+package com.pelvolio.model;
+
+public class PostQuery extends ListQuery {
+	public int MemberId;
+	public String OrderKey;
+}

@@ -1,0 +1,8 @@
+package com.pelvolio.model;
+
+public class RegisterData {
+	public String Name;
+	public String MobileNo;
+	public String Password;
+	public String CompCode;
+}

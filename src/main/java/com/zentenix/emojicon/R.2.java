@@ -1,3 +1,0 @@
-package com.zentenix.emojicon;
-
-public final class R {}
