@@ -70,7 +70,14 @@ public class RegisterActivity extends CountdownActivity {
             }
         } else if (taskClass == CheckMobileVerifyCode.class) {
             if (result.code == 0) {
-                save();
+                // The agreements are read and agreed to once, before the first registration.
+                if (prefs.contains("read_agreements")) {
+                    save();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("from", "register");
+                    openActivityForResult(AgreementsActivity.class, R.string.agreements, extras, 2);
+                }
             } else {
                 UI.showToast(this, R.string.invalid_verify_code);
             }

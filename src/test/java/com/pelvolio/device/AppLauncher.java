@@ -3,23 +3,23 @@ package com.pelvolio.device;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.net.ServerSocket;
+import backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app as its launcher icon would, under Robolectric, and prints each screen that opens.
- * -Duser=... -Dpassword=... start it with saved credentials.
+ * Starts the back-end replacement on this machine and the app as its launcher icon would, under
+ * Robolectric, and prints each screen that opens. -Duser=... -Dpassword=... start it with saved
+ * credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        Host.useServer("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        Backend backend = new Backend(0);
+        Host.useServer(backend.baseUrl());
         if (System.getProperty("user") != null)
             Host.prefs().edit().putBoolean("seenGuide", true).putString("usercode", System.getProperty("user"))
                     .putString("password", System.getProperty("password", "")).commit();
