@@ -18,10 +18,8 @@ public class SoapEnvelope {
 
     public Element[] headerOut;
     public Object bodyOut;
-    public final int version;
 
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 
     public void setOutputSoapObject(Object soapObject) {

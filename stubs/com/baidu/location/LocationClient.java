@@ -5,13 +5,10 @@
 package com.baidu.location;
 
 public class LocationClient {
-    private boolean started;
-
     public boolean isStarted() {
-        return started;
+        return false;
     }
 
     public void stop() {
-        started = false;
     }
 }

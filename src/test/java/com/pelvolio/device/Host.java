@@ -56,6 +56,13 @@ public class Host {
         }
     }
 
+    /** Waits until no operation is running in the background and the main thread is idle. */
+    public static boolean idleTasks(long millis) {
+        java.util.concurrent.ThreadPoolExecutor pool =
+                (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), millis);
+    }
+
     /** The next activity that the app started, waited for up to the given time; null if none. */
     public static Intent nextStarted(long millis) {
         Intent[] next = new Intent[1];

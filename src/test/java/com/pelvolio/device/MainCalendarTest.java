@@ -91,11 +91,14 @@ public class MainCalendarTest extends BackendTest {
     }
 
     @Test
-    public void bannerShowsTheCompanyAdsAndTheTabBarSwitchesScreens() {
+    public void bannerTurnsThroughTheCompanyAdsAndTheTabBarSwitchesScreens() {
         MainActivity main = logIn(USER, PASSWORD);
-        assertTrue(Host.waitFor(() -> main.adViews.size() == 1
+        assertTrue(Host.waitFor(() -> main.adViews.size() == 2
                 && "Welcome to the company".contentEquals(((TextView) ((View) main.adViews.get(0)).findViewById(R.id.adName)).getText()), 5000));
-        assertEquals(1, main.pager.getAdapter().getCount());
+        assertEquals(2, main.pager.getAdapter().getCount());
+        assertTrue("the banner turns its pages", Host.waitFor(() -> main.pager.getCurrentItem() == 1, 9000));
+        assertEquals("Notes are due on Friday",
+                ((TextView) ((View) main.adViews.get(1)).findViewById(R.id.adName)).getText().toString());
 
         ViewGroup tabbar = (ViewGroup) main.findViewById(R.id.tabbar);
         main.gopage(tabbar.getChildAt(1));

@@ -66,7 +66,7 @@ public class StartTest {
     }
 
     @Test
-    public void loginScreenShowsItsFormAndTheEngineerMenuSwitchesServers() {
+    public void loginScreenShowsItsFormHeaderAndEngineerMenu() {
         Intent intent = new Intent().putExtra("title", "Sign in");
         LoginActivity login = Host.start(LoginActivity.class,
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -74,6 +74,9 @@ public class StartTest {
         assertNotNull(login.findViewById(R.id.txtUser));
         assertNotNull(login.findViewById(R.id.txtPassword));
         assertNotNull(login.findViewById(R.id.cbRememberPassword));
+        login.findViewById(R.id.ic_home).performClick();
+        assertTrue(Host.follow() instanceof MainActivity);
+        assertTrue(Host.idleTasks(5000)); // no call is left to go out once the server changes
 
         login.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         pick(1);
@@ -89,6 +92,9 @@ public class StartTest {
         assertEquals(1, Host.prefs().getInt("serverType", 0));
         assertEquals("http://192.168.1.110:8051/webservice.asmx", AppConfig.wsUrl);
         assertEquals(View.GONE, login.findViewById(R.id.debug).getVisibility());
+
+        login.findViewById(R.id.header_back).performClick();
+        assertTrue(login.isFinishing());
     }
 
     /** A finger drags the view a screen and a half to the left. */
