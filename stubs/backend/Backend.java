@@ -37,7 +37,7 @@ public class Backend {
     static final int OK = 0, FAILED = 10001, ILLEGAL_ACCESS = 10098, LOGIN_REJECTED = 10020;
 
     /** A record: field name to value, in the order the fields were set. */
-    static class Row extends LinkedHashMap<String, Object> {
+    public static class Row extends LinkedHashMap<String, Object> {
         Row with(String key, Object value) {
             put(key, value);
             return this;
@@ -65,13 +65,18 @@ public class Backend {
     }
 
     private final HttpServer server;
-    final Map<String, Row> companies = new LinkedHashMap<String, Row>();
-    final List<Row> members = new ArrayList<Row>();
-    final Map<String, Integer> tokens = new HashMap<String, Integer>();
-    final Map<String, String> verifyCodes = new HashMap<String, String>();
-    final Map<String, Boolean> verifiedMobiles = new HashMap<String, Boolean>();
-    final List<Row> notes = new ArrayList<Row>();
-    final List<Row> ads = new ArrayList<Row>();
+    public final Map<String, Row> companies = new LinkedHashMap<String, Row>();
+    public final List<Row> members = new ArrayList<Row>();
+    public final Map<String, Integer> tokens = new HashMap<String, Integer>();
+    public final Map<String, String> verifyCodes = new HashMap<String, String>();
+    public final Map<String, Boolean> verifiedMobiles = new HashMap<String, Boolean>();
+    public final List<Row> notes = new ArrayList<Row>();
+    public final List<Row> details = new ArrayList<Row>();
+    public final List<Row> groups = new ArrayList<Row>();
+    public final List<Row> groupMembers = new ArrayList<Row>();
+    public final Map<Integer, Row> objectives = new HashMap<Integer, Row>();
+    private int nextId = 1;
+    public final List<Row> ads = new ArrayList<Row>();
     Row latestVersion = new Row();
     private final Random random = new Random();
 
@@ -146,6 +151,117 @@ public class Backend {
             if (m.s("MobileNo").equals(mobile))
                 return m;
         return null;
+    }
+
+    /** A group of the company with its members, as CreateGroup makes it; the creator is always in. */
+    public synchronized Row createGroup(String compCode, String name, int createBy, List<Integer> memberIds) {
+        Row g = new Row().with("ID", nextId++).with("CompCode", compCode).with("Name", name).with("Sign", null)
+                .with("SmallPicture", null).with("LargePicture", null).with("CreateBy", createBy).with("CreateDate", now())
+                .with("LastShareBy", null).with("LastShareDate", null);
+        groups.add(g);
+        addToGroup(g.i("ID"), createBy);
+        for (int id : memberIds)
+            addToGroup(g.i("ID"), id);
+        return g;
+    }
+
+    /** Adds the member to the group unless already in; false if the member is unknown or in. */
+    boolean addToGroup(int groupId, int memberId) {
+        if (member(memberId) == null || groupMember(groupId, memberId) != null)
+            return false;
+        groupMembers.add(new Row().with("GroupId", groupId).with("MemberId", memberId).with("IsTop", false)
+                .with("IsDefault", false).with("JoinDate", now()));
+        return true;
+    }
+
+    Row group(int id) {
+        for (Row g : groups)
+            if (g.i("ID") == id)
+                return g;
+        return null;
+    }
+
+    Row groupMember(int groupId, int memberId) {
+        for (Row gm : groupMembers)
+            if (gm.i("GroupId") == groupId && gm.i("MemberId") == memberId)
+                return gm;
+        return null;
+    }
+
+    /** What a member sees of a group: its fields, its creator's name and size, and the member's own flags. */
+    Row groupRow(Row g, int me) {
+        Row r = new Row();
+        r.putAll(g);
+        int count = 0;
+        for (Row gm : groupMembers)
+            if (gm.i("GroupId") == g.i("ID"))
+                count++;
+        r.put("MemberCount", count);
+        r.put("CreateByName", member(g.i("CreateBy")).s("Name"));
+        Row mine = groupMember(g.i("ID"), me);
+        r.put("IsTop", mine != null && (Boolean) mine.get("IsTop"));
+        r.put("IsDefault", mine != null && (Boolean) mine.get("IsDefault"));
+        return r;
+    }
+
+    Row note(int memberId, int groupId, String txDate) {
+        for (Row n : notes)
+            if (n.i("MemberId") == memberId && n.i("GroupId") == groupId && n.s("TxDate").equals(txDate))
+                return n;
+        return null;
+    }
+
+    Row noteById(int id) {
+        for (Row n : notes)
+            if (n.i("ID") == id)
+                return n;
+        return null;
+    }
+
+    Row newNote(int memberId, int groupId, String txDate) {
+        Row n = new Row().with("ID", nextId++).with("MemberId", memberId).with("GroupId", groupId).with("TxDate", txDate)
+                .with("Result", null).with("Summary", null).with("Acknowledgement", null).with("Status", 0)
+                .with("IsShared", false).with("ShareDate", null).with("CreateDate", now());
+        notes.add(n);
+        return n;
+    }
+
+    static final String[] DETAIL_FIELDS = { "Type", "NoteTime", "NoteLevel", "Description", "Status", "AlarmId",
+            "AlarmBefore" };
+
+    /** Writes the detail fields of the request into the row. */
+    static Row fill(Row row, Node from, String... fields) {
+        for (String f : fields)
+            row.put(f, from.text(f));
+        return row;
+    }
+
+    Row addDetail(int noteId, Node from) {
+        Row d = fill(new Row().with("ID", nextId++).with("NoteId", noteId), from, DETAIL_FIELDS);
+        details.add(d);
+        return d;
+    }
+
+    Row detail(int id) {
+        for (Row d : details)
+            if (d.i("ID") == id)
+                return d;
+        return null;
+    }
+
+    /** The details of one type of a note, by time. */
+    List<Row> detailsOf(int noteId, int type) {
+        List<Row> list = new ArrayList<Row>();
+        for (Row d : details)
+            if (d.i("NoteId") == noteId && (type == 0 || d.i("Type") == type))
+                list.add(d);
+        list.sort((a, b) -> a.s("NoteTime").compareTo(b.s("NoteTime")));
+        return list;
+    }
+
+    /** The note is the member's own, else it is no business of theirs. */
+    boolean owns(int me, Row note) {
+        return note != null && note.i("MemberId") == me;
     }
 
     /** What the app sees of a member: everything but the password, with the company's name. */
@@ -283,20 +399,122 @@ public class Backend {
             return new Reply(OK);
         case "SaveNote": {
             Node info = p.child("info");
-            Row note = null;
-            for (Row n : notes)
-                if (n.i("ID") == info.integer("ID") || n.i("MemberId") == me && n.i("GroupId") == info.integer("GroupId")
-                        && n.s("TxDate").equals(info.text("TxDate")))
-                    note = n;
-            if (note == null) {
-                note = new Row().with("ID", notes.size() + 1).with("MemberId", me).with("GroupId", info.integer("GroupId"))
-                        .with("TxDate", info.text("TxDate")).with("CreateDate", now());
-                notes.add(note);
-            } else if (note.i("MemberId") != me)
+            Row note = info.integer("ID") > 0 ? noteById(info.integer("ID"))
+                    : note(me, info.integer("GroupId"), info.text("TxDate"));
+            if (note == null && info.integer("ID") == 0)
+                note = newNote(me, info.integer("GroupId"), info.text("TxDate"));
+            if (!owns(me, note))
                 return new Reply(ILLEGAL_ACCESS);
-            note.with("Result", info.text("Result")).with("Summary", info.text("Summary"))
-                    .with("Acknowledgement", info.text("Acknowledgement"));
+            fill(note, info, "Result", "Summary", "Acknowledgement");
             return new Reply(OK);
+        }
+        case "GetNoteMaster": {
+            Row note = note(me, p.integer("groupId"), p.text("txDate"));
+            return note == null ? new Reply(OK) : new Reply(OK, note);
+        }
+        case "GetNoteDetailList": {
+            Row note = note(me, p.integer("groupId"), p.text("txDate"));
+            return new Reply(OK, note == null ? new ArrayList<Row>() : detailsOf(note.i("ID"), p.integer("type")));
+        }
+        case "GetNoteDetailById": {
+            Row d = detail(p.integer("id"));
+            return d == null || !owns(me, noteById(d.i("NoteId"))) ? new Reply(FAILED, new Row()) : new Reply(OK, d);
+        }
+        case "SaveNewNoteDetail": {
+            Node info = p.child("note");
+            Row note = note(me, info.integer("GroupId"), info.text("TxDate"));
+            if (note == null)
+                note = newNote(me, info.integer("GroupId"), info.text("TxDate"));
+            return new Reply(OK, addDetail(note.i("ID"), p.child("detail")).i("ID"));
+        }
+        case "AddNoteDetail": {
+            Node info = p.child("info");
+            if (!owns(me, noteById(info.integer("NoteId"))))
+                return new Reply(ILLEGAL_ACCESS);
+            return new Reply(OK, addDetail(info.integer("NoteId"), info).i("ID"));
+        }
+        case "UpdateNoteDetail": {
+            Node info = p.child("info");
+            Row d = detail(info.integer("ID"));
+            if (d == null || !owns(me, noteById(d.i("NoteId"))))
+                return new Reply(ILLEGAL_ACCESS);
+            fill(d, info, DETAIL_FIELDS);
+            return new Reply(OK);
+        }
+        case "DeleteNoteDetail": {
+            Row d = detail(p.integer("id"));
+            if (d == null || !owns(me, noteById(d.i("NoteId"))))
+                return new Reply(ILLEGAL_ACCESS);
+            details.remove(d);
+            return new Reply(OK);
+        }
+        case "ShareNote": {
+            Row note = noteById(p.integer("noteId"));
+            if (!owns(me, note) || group(note.i("GroupId")) == null)
+                return new Reply(ILLEGAL_ACCESS);
+            boolean share = Boolean.parseBoolean(p.text("shareOrNot"));
+            note.with("IsShared", share).with("ShareDate", share ? now() : null);
+            if (share)
+                group(note.i("GroupId")).with("LastShareBy", member(me).s("Name")).with("LastShareDate", now());
+            return new Reply(OK);
+        }
+        case "CopyNoteTo": {
+            Row from = noteById(p.integer("noteId"));
+            if (!owns(me, from))
+                return new Reply(ILLEGAL_ACCESS);
+            Row to = note(me, p.integer("groupId"), p.text("txDate"));
+            if (to != null && to.i("Status") == 1)
+                return new Reply(FAILED);
+            if (to == null)
+                to = newNote(me, p.integer("groupId"), p.text("txDate"));
+            else
+                details.removeAll(detailsOf(to.i("ID"), 0));
+            for (String f : new String[] { "Result", "Summary", "Acknowledgement" })
+                to.put(f, from.get(f));
+            for (Row d : detailsOf(from.i("ID"), 0)) {
+                Row copy = new Row();
+                copy.putAll(d);
+                details.add(copy.with("ID", nextId++).with("NoteId", to.i("ID")));
+            }
+            return new Reply(OK);
+        }
+        case "ImportPlan": {
+            String day = p.text("txDate");
+            Row before = note(me, p.integer("groupId"), shiftDay(day, -1));
+            if (before == null || detailsOf(before.i("ID"), 2).isEmpty())
+                return new Reply(FAILED);
+            Row note = note(me, p.integer("groupId"), day);
+            if (note == null)
+                note = newNote(me, p.integer("groupId"), day);
+            for (Row d : detailsOf(before.i("ID"), 2)) {
+                Row copy = new Row();
+                copy.putAll(d);
+                details.add(copy.with("ID", nextId++).with("NoteId", note.i("ID")).with("Type", 1).with("Status", 0));
+            }
+            return new Reply(OK);
+        }
+        case "GetMemberNoteCount": {
+            int count = 0;
+            for (Row n : notes)
+                if (n.i("MemberId") == p.integer("memberId") && (n.i("GroupId") == 0
+                        || group(n.i("GroupId")).s("CompCode").equals(p.text("compCode")))
+                        && ((Boolean) n.get("IsShared") || Boolean.parseBoolean(p.text("includePrivate"))))
+                    count++;
+            return new Reply(OK, count);
+        }
+        case "GetGroupList": {
+            List<Row> list = new ArrayList<Row>();
+            for (Row g : groups)
+                if (g.s("CompCode").equals(p.text("compCode"))
+                        && (p.integer("memberId") <= 0 || groupMember(g.i("ID"), p.integer("memberId")) != null)
+                        && (p.integer("refMemberId") <= 0 || groupMember(g.i("ID"), p.integer("refMemberId")) != null))
+                    list.add(groupRow(g, me));
+            list.sort((a, b) -> Boolean.compare((Boolean) b.get("IsTop"), (Boolean) a.get("IsTop")));
+            return new Reply(OK, list);
+        }
+        case "GetObjective": {
+            Row o = objectives.get(p.integer("memberId"));
+            return new Reply(OK, o == null ? new Row() : o);
         }
         case "GetNoteDateByMonth": {
             if (p.integer("memberId") != me)
@@ -332,6 +550,16 @@ public class Backend {
 
     static boolean empty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** The day so many days after the given one, in the app's date format. */
+    static String shiftDay(String day, int days) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            return f.format(new Date(f.parse(day).getTime() + days * 86400000L + 3600000L));
+        } catch (java.text.ParseException e) {
+            return day;
+        }
     }
 
     /** Whether version a is above version b, part by part. */

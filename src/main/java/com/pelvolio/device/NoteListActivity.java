@@ -228,7 +228,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
             b.putString("txDate", txDate);
             if (selectedIndex >= 0) {
                 b.putSerializable("group", (Serializable) groups.get(selectedIndex));
-                openActivity(GroupNoteListActivity.class, getViewText(R.id.groupName), b);
+                openActivity(GroupNoteListActivity.class, getViewText(R.id.lblGrpName), b);
             } else
                 UI.showToast(this, R.string.choose_school_info);
 
@@ -282,9 +282,11 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                     } else
                         loading = false;
 
-                    // An Integer extra is the editor type from a save with mode 1 or 2 on a note
-                    // that had no ID yet; the editor opens once the new master ID is known.
-                    if (param != null && param instanceof Integer)
+                    // An Integer extra is the mode of a save (1 or 2: editor type, 8: share) on a
+                    // note that had no ID yet; it resumes once the new master ID is known.
+                    if (param != null && param instanceof Integer && (Integer) param == 8)
+                        shareNote();
+                    else if (param != null && param instanceof Integer)
                         openNoteEditor((Integer) param);
                 }
 
@@ -301,7 +303,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 if (mode == 0) {
                     UI.showToast(this, R.string.msg_save_succ);
                     reload();
-                } else if (mode == 1 || mode == 2) {
+                } else if (mode == 1 || mode == 2 || mode == 8 && noteId == 0) {
                     // A brand-new note gets its ID only from the server, so the master is fetched
                     // again before opening the editor.
                     if (noteId > 0)
@@ -316,7 +318,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 else if (mode == 5)
                     showDatePicker();
                 else if (mode == 6)
-                    super.selectGroup(findViewById(R.id.groupName));
+                    super.selectGroup(findViewById(R.id.lblGrpName));
                 else if (mode == 7)
                     openCopyTo();
                 else if (mode == 8)
@@ -332,7 +334,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
 
                 if (selectedIndex >= 0) {
                     b.putSerializable("group", (Serializable) groups.get(selectedIndex));
-                    openActivity(GroupNoteListActivity.class, getViewText(R.id.groupName), b);
+                    openActivity(GroupNoteListActivity.class, getViewText(R.id.lblGrpName), b);
                 }
             }
         } else if (opClass == CopyNoteTo.class) {
@@ -349,7 +351,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 // Group 0 means no group chosen yet, so the name field asks the user to choose
                 // one.
                 if (selectedGroupId == 0)
-                    setViewTextRes(R.id.groupName, R.string.choose_school);
+                    setViewTextRes(R.id.lblGrpName, R.string.choose_school);
             }
         }
     }

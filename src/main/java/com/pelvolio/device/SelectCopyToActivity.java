@@ -16,7 +16,7 @@ public class SelectCopyToActivity extends GroupPickerActivity {
     public void ok(View view) {
         Intent intent = new Intent();
         intent.putExtra("groupId", selectedGroupId);
-        intent.putExtra("groupName", getViewText(R.id.group));
+        intent.putExtra("groupName", getViewText(R.id.lblGrpName));
         intent.putExtra("txDate", getViewText(R.id.txDate));
         setResult(RESULT_OK, intent);
         finish();

@@ -67,7 +67,10 @@ public abstract class BackendTest {
 
     /** Waits for a dialog with this message and presses its OK button. */
     static void confirmDialog(int message) {
-        String text = org.robolectric.RuntimeEnvironment.getApplication().getString(message);
+        confirmDialog(org.robolectric.RuntimeEnvironment.getApplication().getString(message));
+    }
+
+    static void confirmDialog(String text) {
         assertTrue("no dialog: " + text, Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && text.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()), 5000));

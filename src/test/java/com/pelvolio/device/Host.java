@@ -60,7 +60,15 @@ public class Host {
     public static boolean idleTasks(long millis) {
         java.util.concurrent.ThreadPoolExecutor pool =
                 (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        return waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), millis);
+        BooleanSupplier idle = () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        long end = System.currentTimeMillis() + millis;
+        // A task's worker thread may not have started yet, so idle must hold for a while.
+        for (int quiet = 0; quiet < 5; quiet = idle.getAsBoolean() ? quiet + 1 : 0) {
+            if (!waitFor(idle, end - System.currentTimeMillis()))
+                return false;
+            waitFor(() -> false, 20);
+        }
+        return true;
     }
 
     /** The next activity that the app started, waited for up to the given time; null if none. */
