@@ -74,6 +74,10 @@ public class Backend {
     public final List<Row> details = new ArrayList<Row>();
     public final List<Row> groups = new ArrayList<Row>();
     public final List<Row> groupMembers = new ArrayList<Row>();
+    public final List<Row> replies = new ArrayList<Row>();
+    public final List<Row> praises = new ArrayList<Row>();
+    /** What each member has seen: "n" notes, "r" replies and "p" praise, as kind + member + ":" + id. */
+    final java.util.Set<String> seen = new java.util.HashSet<String>();
     public final Map<Integer, Row> objectives = new HashMap<Integer, Row>();
     private int nextId = 1;
     public final List<Row> ads = new ArrayList<Row>();
@@ -130,7 +134,7 @@ public class Backend {
         r.close();
     }
 
-    Row addMember(String mobile, String password, String name, String compCode) {
+    public Row addMember(String mobile, String password, String name, String compCode) {
         Row m = new Row().with("ID", members.size() + 1).with("Name", name).with("Sign", null).with("Sex", null)
                 .with("MobileNo", mobile).with("CreateDate", now()).with("CompCode", compCode)
                 .with("SmallPicture", null).with("LargePicture", null).with("Password", password);
@@ -201,7 +205,84 @@ public class Backend {
         Row mine = groupMember(g.i("ID"), me);
         r.put("IsTop", mine != null && (Boolean) mine.get("IsTop"));
         r.put("IsDefault", mine != null && (Boolean) mine.get("IsDefault"));
+        r.put("NewNoteCount", newNotes(me, g.i("ID"), null).size());
+        r.put("NewReplyCount", newReplies(me, g.i("ID"), null, replies).size());
+        r.put("NewPraiseCount", newReplies(me, g.i("ID"), null, praises).size());
         return r;
+    }
+
+    /** Whether the group is one of the company's (any company when compCode is null). */
+    boolean inCompany(int groupId, String compCode) {
+        return compCode == null || group(groupId) != null && group(groupId).s("CompCode").equals(compCode);
+    }
+
+    /** Notes that others shared to the member's groups and that the member has not seen. */
+    List<Row> newNotes(int me, int groupId, String compCode) {
+        List<Row> list = new ArrayList<Row>();
+        for (Row n : notes)
+            if ((Boolean) n.get("IsShared") && n.i("MemberId") != me && groupMember(n.i("GroupId"), me) != null
+                    && (groupId == 0 || n.i("GroupId") == groupId) && inCompany(n.i("GroupId"), compCode)
+                    && !seen.contains("n" + me + ":" + n.i("ID")))
+                list.add(n);
+        return list;
+    }
+
+    /** Replies (or praise) by others on the member's notes or to the member, not yet seen. */
+    List<Row> newReplies(int me, int groupId, String compCode, List<Row> from) {
+        String kind = from == praises ? "p" : "r";
+        List<Row> list = new ArrayList<Row>();
+        for (Row r : from) {
+            Row n = noteById(r.i("NoteId"));
+            if (r.i("MemberId") != me && (n.i("MemberId") == me || r.i("ReplyTo") == me)
+                    && (groupId == 0 || n.i("GroupId") == groupId) && inCompany(n.i("GroupId"), compCode)
+                    && !seen.contains(kind + me + ":" + r.i("ID")))
+                list.add(r);
+        }
+        return list;
+    }
+
+    /** What the app sees of a reply: its fields and how many replies answer it. */
+    Row replyRow(Row reply, List<Row> all) {
+        Row r = new Row();
+        r.putAll(reply);
+        int count = 0;
+        for (Row other : all)
+            if (other.i("ReplyId") == reply.i("ID"))
+                count++;
+        return r.with("ReplyCount", count);
+    }
+
+    List<Row> repliesOf(String key, int id, List<Row> all) {
+        List<Row> list = new ArrayList<Row>();
+        for (Row r : all)
+            if (r.i(key) == id)
+                list.add(replyRow(r, all));
+        return list;
+    }
+
+    List<Row> praisesOf(String key, int id, List<Row> all) {
+        List<Row> list = new ArrayList<Row>();
+        for (Row p : all)
+            if (p.i(key) == id) {
+                Row m = member(p.i("MemberId"));
+                list.add(new Row().with("MemberId", p.i("MemberId")).with("Name", m.s("Name"))
+                        .with("SmallPicture", m.s("SmallPicture")));
+            }
+        return list;
+    }
+
+    Row findPraise(List<Row> all, String key, int id, int memberId) {
+        for (Row p : all)
+            if (p.i(key) == id && p.i("MemberId") == memberId)
+                return p;
+        return null;
+    }
+
+    /** The page of the list that the query's PageIndex and PageSize ask for. */
+    static List<Row> page(List<Row> list, Node query) {
+        int size = query.integer("PageSize") > 0 ? query.integer("PageSize") : list.size();
+        int from = Math.max(query.integer("PageIndex") - 1, 0) * size;
+        return new ArrayList<Row>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
     Row note(int memberId, int groupId, String txDate) {
@@ -502,6 +583,80 @@ public class Backend {
                     count++;
             return new Reply(OK, count);
         }
+        case "GetGroupNoteList": {
+            Node q = p.child("criteria");
+            List<Row> list = new ArrayList<Row>();
+            for (int i = notes.size() - 1; i >= 0; i--) {
+                Row n = notes.get(i);
+                boolean visible = (Boolean) n.get("IsShared") && groupMember(n.i("GroupId"), me) != null
+                        || n.i("MemberId") == me && q.integer("MemberId") == me;
+                if (visible && (q.integer("ID") > 0 ? n.i("ID") == q.integer("ID")
+                        : (q.integer("GroupId") <= 0 || n.i("GroupId") == q.integer("GroupId"))
+                                && (empty(q.text("TxDate")) || n.s("TxDate").equals(q.text("TxDate")))
+                                && (q.integer("MemberId") <= 0 || n.i("MemberId") == q.integer("MemberId"))))
+                    list.add(n);
+            }
+            list.sort((a, b) -> String.valueOf(b.get("ShareDate")).compareTo(String.valueOf(a.get("ShareDate"))));
+            List<Row> rows = new ArrayList<Row>();
+            for (Row n : page(list, q)) {
+                seen.add("n" + me + ":" + n.i("ID"));
+                Row author = member(n.i("MemberId"));
+                Row r = new Row();
+                r.putAll(n);
+                List<Row> actions = detailsOf(n.i("ID"), 1), plans = detailsOf(n.i("ID"), 2);
+                rows.add(r.with("MemberName", author.s("Name")).with("SmallPicture", author.s("SmallPicture"))
+                        .with("ActionInfo", actions.isEmpty() ? null : actions).with("PlanInfo", plans.isEmpty() ? null : plans)
+                        .with("PraiseInfo", praisesOf("NoteId", n.i("ID"), praises))
+                        .with("ReplyInfo", repliesOf("NoteId", n.i("ID"), replies)));
+            }
+            return new Reply(OK, rows);
+        }
+        case "PraiseNote":
+        case "CancelPraiseNote": {
+            if (noteById(p.integer("noteId")) == null || p.integer("memberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            Row praise = findPraise(praises, "NoteId", p.integer("noteId"), me);
+            if (op.equals("PraiseNote") && praise == null)
+                praises.add(new Row().with("ID", nextId++).with("NoteId", p.integer("noteId")).with("MemberId", me)
+                        .with("CreateDate", now()));
+            else if (op.equals("CancelPraiseNote"))
+                praises.remove(praise);
+            return new Reply(OK);
+        }
+        case "ReplyNote": {
+            Node info = p.child("info");
+            if (noteById(info.integer("NoteId")) == null || empty(info.text("Content")))
+                return new Reply(FAILED);
+            Row reply = fill(new Row().with("ID", nextId++).with("NoteId", info.integer("NoteId")).with("MemberId", me)
+                    .with("Name", member(me).s("Name")), info, "Content", "ReplyId", "ReplyTo", "ReplyToName")
+                    .with("CreateDate", now());
+            replies.add(reply);
+            return new Reply(OK, reply.i("ID"));
+        }
+        case "DeleteNoteReply": {
+            for (Row r : replies)
+                if (r.i("ID") == p.integer("id") && r.i("MemberId") == me) {
+                    replies.remove(r);
+                    return new Reply(OK);
+                }
+            return new Reply(ILLEGAL_ACCESS);
+        }
+        case "GetNoteReplyList":
+            return new Reply(OK, repliesOf("NoteId", p.integer("noteId"), replies));
+        case "GetNewReplyList": {
+            List<Row> rows = new ArrayList<Row>();
+            for (List<Row> from : List.of(replies, praises))
+                for (Row r : newReplies(me, p.integer("groupId"), p.text("compCode"), from)) {
+                    seen.add((from == praises ? "p" : "r") + me + ":" + r.i("ID"));
+                    Row n = noteById(r.i("NoteId")), by = member(r.i("MemberId")), author = member(n.i("MemberId"));
+                    rows.add(new Row().with("NoteId", n.i("ID")).with("Content", r.get("Content"))
+                            .with("IsPraise", from == praises).with("TxDate", r.s("CreateDate").substring(0, 16))
+                            .with("GroupName", group(n.i("GroupId")) == null ? null : group(n.i("GroupId")).s("Name"))
+                            .with("ReplyMemberName", by.s("Name")).with("ReplySmallPicture", by.s("SmallPicture"))
+                            .with("NoteMemberName", author.s("Name")).with("NoteSmallPicture", author.s("SmallPicture")));
+                }
+            return new Reply(OK, rows);
+        }
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();
             for (Row g : groups)
@@ -536,10 +691,11 @@ public class Backend {
         case "GetNewCount": {
             if (p.integer("memberId") != me)
                 return new Reply(ILLEGAL_ACCESS);
-            Row counts = new Row();
-            for (String k : new String[] { "NewNoteCount", "NewReplyCount", "NewFriendCount", "NewPostCount",
-                    "NewTotalInfoCount", "NewInfoNewsCount", "NewInfoBulletinCount", "NewInfoActivityCount",
-                    "NewInfoPeopleCount" })
+            String comp = p.text("compCode");
+            Row counts = new Row().with("NewNoteCount", newNotes(me, 0, comp).size())
+                    .with("NewReplyCount", newReplies(me, 0, comp, replies).size() + newReplies(me, 0, comp, praises).size());
+            for (String k : new String[] { "NewFriendCount", "NewPostCount", "NewTotalInfoCount", "NewInfoNewsCount",
+                    "NewInfoBulletinCount", "NewInfoActivityCount", "NewInfoPeopleCount" })
                 counts.put(k, 0);
             return new Reply(OK, counts);
         }
@@ -592,6 +748,8 @@ public class Backend {
                 if (e.getValue() != null && !e.getValue().toString().isEmpty())
                     value(sb, e.getKey(), e.getValue());
             sb.append("</").append(name).append('>');
+        } else if (v instanceof List && ((List<?>) v).isEmpty()) {
+            sb.append('<').append(name).append(" xsi:type=\"ArrayOfAnyType\"/>");
         } else if (v instanceof List) {
             sb.append('<').append(name).append('>');
             for (Object o : (List<Object>) v)

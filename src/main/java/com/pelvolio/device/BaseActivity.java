@@ -463,12 +463,24 @@ public class BaseActivity extends Activity {
 		reload();
 	}
 
+	/** Asks for the page after those shown, when the pages so far came back full. */
 	public void loadMore(ListQuery query) {
-		query.PageIndex++;
-		reload();
+		int loaded = boundAdapter == null ? 0 : boundAdapter.getCount();
+		if (loaded > 0 && loaded % query.PageSize == 0) {
+			query.PageIndex = loaded / query.PageSize + 1;
+			reload();
+		}
 	}
 
 	public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
+	}
+
+	/**
+	 * A screen's refresh on a scroll gesture. Nothing in the app reports that gesture, and it is
+	 * not the paging scroll above, which fires on every layout of the list.
+	 */
+	public void onListScrolled(View view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 	}
 

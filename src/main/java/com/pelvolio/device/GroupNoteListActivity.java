@@ -2,7 +2,6 @@ package com.pelvolio.device;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -54,7 +53,7 @@ public class GroupNoteListActivity extends NoteListPage implements
 	}
 
 	@Override
-	public void onListScroll(AbsListView view, int firstVisibleItem,
+	public void onListScrolled(View view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// 清除原有数据
 		noteAdapter.clear();
