@@ -78,6 +78,10 @@ public class Backend {
     public final List<Row> praises = new ArrayList<Row>();
     /** What each member has seen: "n" notes, "r" replies and "p" praise, as kind + member + ":" + id. */
     final java.util.Set<String> seen = new java.util.HashSet<String>();
+    public final List<Row> friends = new ArrayList<Row>();
+    public final List<Row> notifies = new ArrayList<Row>();
+    /** Uploaded pictures by path. */
+    final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     public final Map<Integer, Row> objectives = new HashMap<Integer, Row>();
     private int nextId = 1;
     public final List<Row> ads = new ArrayList<Row>();
@@ -176,6 +180,44 @@ public class Backend {
         groupMembers.add(new Row().with("GroupId", groupId).with("MemberId", memberId).with("IsTop", false)
                 .with("IsDefault", false).with("JoinDate", now()));
         return true;
+    }
+
+    /** Tells the member of a friend (301, 302) or group (401 added, 402 removed, 409 deleted) change. */
+    void notify(int memberId, int bizType, String description) {
+        notifies.add(new Row().with("ID", nextId++).with("MemberId", memberId).with("BizType", bizType)
+                .with("Description", description).with("CreateDate", now()));
+    }
+
+    /** Makes the two members friends of each other, as an agreed request does. */
+    public synchronized void makeFriends(int a, int b) {
+        for (int[] pair : new int[][] { { a, b }, { b, a } }) {
+            Row f = friend(pair[0], pair[1]);
+            if (f == null)
+                friends.add(f = new Row().with("ID", nextId++).with("HostId", pair[0]).with("FriendId", pair[1])
+                        .with("Greetings", null).with("CreateDate", now()));
+            f.put("Status", 2);
+        }
+    }
+
+    Row friend(int hostId, int friendId) {
+        for (Row f : friends)
+            if (f.i("HostId") == hostId && f.i("FriendId") == friendId)
+                return f;
+        return null;
+    }
+
+    /** What the app sees of a member in lists: ID, Name, Sign and picture. */
+    Row memberBrief(Row m) {
+        return new Row().with("ID", m.i("ID")).with("Name", m.s("Name")).with("Sign", m.s("Sign"))
+                .with("SmallPicture", m.s("SmallPicture"));
+    }
+
+    /** The member ids of an IntegerList parameter. */
+    static List<Integer> ids(Node list) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Node c : list.children)
+            ids.add(Integer.parseInt(c.text.toString().trim()));
+        return ids;
     }
 
     Row group(int id) {
@@ -373,6 +415,10 @@ public class Backend {
                 }
                 body = write(call.name, reply).getBytes(StandardCharsets.UTF_8);
                 x.sendResponseHeaders(200, body.length);
+            } else if ("POST".equals(x.getRequestMethod())) {
+                body = upload(x.getRequestHeaders().getFirst("Content-Type"), x.getRequestBody().readAllBytes())
+                        .getBytes(StandardCharsets.UTF_8);
+                x.sendResponseHeaders(200, body.length);
             } else {
                 body = file(x.getRequestURI().getPath().substring(1));
                 if (body == null) {
@@ -394,7 +440,27 @@ public class Backend {
         }
     }
 
+    /**
+     * Keeps the "fileUpload" part of a multipart upload and answers "large;small" paths, both of
+     * the same picture.
+     */
+    synchronized String upload(String contentType, byte[] body) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int part = text.indexOf("name=\"fileUpload\"");
+        int start = text.indexOf("\r\n\r\n", part) + 4, end = text.indexOf("\r\n" + boundary, start);
+        byte[] picture = java.util.Arrays.copyOfRange(body, start, end);
+        String path = "upload/" + nextId++;
+        uploads.put(path + ".jpg", picture);
+        uploads.put(path + "_s.jpg", picture);
+        return path + ".jpg;" + path + "_s.jpg";
+    }
+
     byte[] file(String path) throws IOException {
+        synchronized (this) {
+            if (uploads.containsKey(path))
+                return uploads.get(path);
+        }
         InputStream in = Backend.class.getResourceAsStream(path);
         return in == null ? null : in.readAllBytes();
     }
@@ -656,6 +722,95 @@ public class Backend {
                             .with("NoteMemberName", author.s("Name")).with("NoteSmallPicture", author.s("SmallPicture")));
                 }
             return new Reply(OK, rows);
+        }
+        case "GetGroupInfo": {
+            Row g = group(p.integer("groupId"));
+            return g == null || groupMember(g.i("ID"), me) == null ? new Reply(FAILED, new Row()) : new Reply(OK, groupRow(g, me));
+        }
+        case "CreateGroup": {
+            if (empty(p.text("groupName")) || p.integer("createBy") != me || !companies.containsKey(p.text("compCode")))
+                return new Reply(FAILED);
+            Row g = createGroup(p.text("compCode"), p.text("groupName"), me, new ArrayList<Integer>());
+            for (int id : ids(p.child("memberIds")))
+                if (addToGroup(g.i("ID"), id))
+                    notify(id, 401, member(me).s("Name") + " added you to " + g.s("Name"));
+            return new Reply(OK, g.i("ID"));
+        }
+        case "SaveGroupInfo": {
+            Node info = p.child("info");
+            Row g = group(info.integer("ID")), mine = g == null ? null : groupMember(g.i("ID"), me);
+            if (mine == null || empty(info.text("Name")))
+                return new Reply(FAILED);
+            fill(g, info, "Name", "Sign", "SmallPicture", "LargePicture");
+            boolean isDefault = Boolean.parseBoolean(info.text("IsDefault"));
+            if (isDefault)
+                for (Row gm : groupMembers)
+                    if (gm.i("MemberId") == me && inCompany(gm.i("GroupId"), g.s("CompCode")))
+                        gm.put("IsDefault", false);
+            mine.with("IsTop", Boolean.parseBoolean(info.text("IsTop"))).with("IsDefault", isDefault);
+            return new Reply(OK);
+        }
+        case "DeleteGroup": {
+            Row g = group(p.integer("id"));
+            if (g == null || g.i("CreateBy") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            groups.remove(g);
+            for (Row gm : new ArrayList<Row>(groupMembers))
+                if (gm.i("GroupId") == g.i("ID")) {
+                    groupMembers.remove(gm);
+                    if (gm.i("MemberId") != me)
+                        notify(gm.i("MemberId"), 409, member(me).s("Name") + " deleted " + g.s("Name"));
+                }
+            return new Reply(OK);
+        }
+        case "GetGroupMember": {
+            List<Row> list = new ArrayList<Row>();
+            if (groupMember(p.integer("groupId"), me) != null)
+                for (Row gm : groupMembers)
+                    if (gm.i("GroupId") == p.integer("groupId"))
+                        list.add(memberBrief(member(gm.i("MemberId"))));
+            return new Reply(OK, list);
+        }
+        case "AddMember2Group": {
+            Row g = group(p.integer("groupId"));
+            List<Integer> added = ids(p.child("memberIds"));
+            // A member joins by the group's code alone; others are added by a member of the group.
+            if (g == null || p.integer("addBy") != me || groupMember(g.i("ID"), me) == null && !added.equals(List.of(me)))
+                return new Reply(FAILED);
+            for (int id : added)
+                if (addToGroup(g.i("ID"), id) && id != me)
+                    notify(id, 401, member(me).s("Name") + " added you to " + g.s("Name"));
+            return new Reply(OK);
+        }
+        case "RemoveFromGroup": {
+            Row g = group(p.integer("groupId"));
+            int memberId = p.integer("memberId");
+            Row gm = g == null ? null : groupMember(g.i("ID"), memberId);
+            if (gm == null || p.integer("removeBy") != me || me != memberId && g.i("CreateBy") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            groupMembers.remove(gm);
+            if (memberId != me)
+                notify(memberId, 402, member(me).s("Name") + " removed you from " + g.s("Name"));
+            return new Reply(OK);
+        }
+        case "GetFriends": {
+            Node q = p.child("criteria");
+            List<Row> list = new ArrayList<Row>();
+            for (Row f : friends)
+                if ((q.integer("HostId") == 0 || f.i("HostId") == q.integer("HostId"))
+                        && (q.integer("FriendId") == 0 || f.i("FriendId") == q.integer("FriendId"))
+                        && (q.integer("Status") == 0 || f.i("Status") == q.integer("Status"))
+                        && (q.integer("GroupId") <= 0 || groupMember(q.integer("GroupId"), f.i("FriendId")) == null)
+                        && (f.i("HostId") == me || f.i("FriendId") == me)) {
+                    Row host = member(f.i("HostId")), friend = member(f.i("FriendId")), r = new Row();
+                    r.putAll(f);
+                    list.add(r.with("HostName", host.s("Name")).with("HostPicture", host.s("SmallPicture"))
+                            .with("FriendName", friend.s("Name")).with("FriendPicture", friend.s("SmallPicture"))
+                            .with("Sign", friend.s("Sign")));
+                }
+            if ("id desc".equals(q.text("OrderKey")))
+                java.util.Collections.reverse(list);
+            return new Reply(OK, page(list, q));
         }
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();

@@ -48,7 +48,7 @@ public class SelectGroupActivity extends BaseActivity implements AdapterView.OnI
         list.setAdapter(groupAdapter);
         list.setOnItemClickListener(this);
 
-        new MyAsyncTask(this, GetGroupList.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID);
+        new MyAsyncTask(this, GetGroupList.class).run(AppGlobals.session.clientInfo.Code, AppGlobals.session.currentUser.ID, 0);
     }
 
     @Override
