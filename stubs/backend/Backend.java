@@ -79,6 +79,8 @@ public class Backend {
     /** What each member has seen: "n" notes, "r" replies and "p" praise, as kind + member + ":" + id. */
     final java.util.Set<String> seen = new java.util.HashSet<String>();
     public final List<Row> friends = new ArrayList<Row>();
+    /** Which companies each member belongs to: MemberId, CompCode. */
+    public final List<Row> memberships = new ArrayList<Row>();
     public final List<Row> notifies = new ArrayList<Row>();
     /** Uploaded pictures by path. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
@@ -143,6 +145,7 @@ public class Backend {
                 .with("MobileNo", mobile).with("CreateDate", now()).with("CompCode", compCode)
                 .with("SmallPicture", null).with("LargePicture", null).with("Password", password);
         members.add(m);
+        memberships.add(new Row().with("MemberId", m.i("ID")).with("CompCode", compCode));
         return m;
     }
 
@@ -197,6 +200,13 @@ public class Backend {
                         .with("Greetings", null).with("CreateDate", now()));
             f.put("Status", 2);
         }
+    }
+
+    Row membership(int memberId, String compCode) {
+        for (Row ms : memberships)
+            if (ms.i("MemberId") == memberId && ms.s("CompCode").equals(compCode))
+                return ms;
+        return null;
     }
 
     Row friend(int hostId, int friendId) {
@@ -812,6 +822,110 @@ public class Backend {
                 java.util.Collections.reverse(list);
             return new Reply(OK, page(list, q));
         }
+        case "GetMemberById": {
+            Row m = member(p.integer("memberId"));
+            return m == null ? new Reply(FAILED, new Row()) : new Reply(OK, memberRow(m));
+        }
+        case "SaveMember": {
+            Node info = p.child("info");
+            if (info.integer("ID") != me || empty(info.text("Name")))
+                return new Reply(FAILED);
+            fill(member(me), info, "Name", "Sign", "Sex", "SmallPicture", "LargePicture");
+            return new Reply(OK);
+        }
+        case "GetCompanyList": {
+            List<Row> list = new ArrayList<Row>();
+            for (Row ms : memberships)
+                if (ms.i("MemberId") == me) {
+                    Row c = new Row();
+                    c.putAll(companies.get(ms.s("CompCode")));
+                    list.add(c.with("IsDefault", ms.s("CompCode").equals(member(me).s("CompCode"))));
+                }
+            return new Reply(OK, list);
+        }
+        case "AddCompany": {
+            String code = p.text("compCode");
+            if (!companies.containsKey(code) || membership(me, code) != null)
+                return new Reply(FAILED);
+            memberships.add(new Row().with("MemberId", me).with("CompCode", code));
+            return new Reply(OK);
+        }
+        case "RemoveCompany": {
+            Row ms = membership(me, p.text("compCode"));
+            if (ms == null || p.text("compCode").equals(member(me).s("CompCode")))
+                return new Reply(FAILED);
+            memberships.remove(ms);
+            return new Reply(OK);
+        }
+        case "SetDefaultCompany":
+            if (membership(me, p.text("compCode")) == null)
+                return new Reply(FAILED);
+            member(me).put("CompCode", p.text("compCode"));
+            return new Reply(OK);
+        case "AddFriend": {
+            int friendId = p.integer("friendId");
+            if (p.integer("hostId") != me || friendId == me || member(friendId) == null)
+                return new Reply(FAILED);
+            Row mine = friend(me, friendId), theirs = friend(friendId, me);
+            if (mine != null && mine.i("Status") == 2)
+                return new Reply(1);
+            if (theirs != null) {
+                makeFriends(me, friendId);
+                notify(friendId, 302, member(me).s("Name") + " is your friend now");
+                return new Reply(1);
+            }
+            if (mine == null)
+                friends.add(mine = new Row().with("ID", nextId++).with("HostId", me).with("FriendId", friendId));
+            mine.with("Greetings", p.text("greetings")).with("Status", 1).with("CreateDate", now());
+            notify(friendId, 301, member(me).s("Name") + " asks to be your friend");
+            return new Reply(OK);
+        }
+        case "AgreeFriend": {
+            Row request = friend(p.integer("hostId"), me);
+            if (p.integer("friendId") != me || request == null)
+                return new Reply(FAILED);
+            makeFriends(p.integer("hostId"), me);
+            notify(p.integer("hostId"), 302, member(me).s("Name") + " is your friend now");
+            return new Reply(OK);
+        }
+        case "RemoveFriend": {
+            Row mine = friend(me, p.integer("friendId"));
+            if (p.integer("hostId") != me || mine == null)
+                return new Reply(FAILED);
+            friends.remove(mine);
+            if (Boolean.parseBoolean(p.text("removeOtherSide")))
+                friends.remove(friend(p.integer("friendId"), me));
+            return new Reply(OK);
+        }
+        case "IsFriend": {
+            Row f = friend(p.integer("hostId"), p.integer("friendId"));
+            return new Reply(OK, String.valueOf(f != null && f.i("Status") == 2));
+        }
+        case "GetAskMemberByKeyword": {
+            Node q = p.child("criteria");
+            String key = q.text("Keyword");
+            List<Row> list = new ArrayList<Row>();
+            for (Row m : members)
+                if (m.i("ID") != me && !empty(key) && (m.s("ID").equals(key) || m.s("MobileNo").contains(key)
+                        || m.s("Name").toLowerCase().contains(key.toLowerCase())))
+                    list.add(memberBrief(m));
+            if ("id desc".equals(q.text("OrderKey")))
+                java.util.Collections.reverse(list);
+            return new Reply(OK, page(list, q));
+        }
+        case "GetNewMemberInContacts": {
+            List<Integer> related = new ArrayList<Integer>();
+            for (Row f : friends)
+                if (f.i("HostId") == me || f.i("FriendId") == me)
+                    related.add(f.i("HostId") == me ? f.i("FriendId") : f.i("HostId"));
+            List<Row> list = new ArrayList<Row>();
+            for (Node mobile : p.child("contactsMobiles").children) {
+                Row m = memberByMobile(mobile.text.toString());
+                if (m != null && m.i("ID") != me && !related.contains(m.i("ID")))
+                    list.add(memberBrief(m));
+            }
+            return new Reply(OK, list);
+        }
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();
             for (Row g : groups)
@@ -849,7 +963,12 @@ public class Backend {
             String comp = p.text("compCode");
             Row counts = new Row().with("NewNoteCount", newNotes(me, 0, comp).size())
                     .with("NewReplyCount", newReplies(me, 0, comp, replies).size() + newReplies(me, 0, comp, praises).size());
-            for (String k : new String[] { "NewFriendCount", "NewPostCount", "NewTotalInfoCount", "NewInfoNewsCount",
+            int requests = 0;
+            for (Row f : friends)
+                if (f.i("FriendId") == me && f.i("Status") == 1)
+                    requests++;
+            counts.put("NewFriendCount", requests);
+            for (String k : new String[] { "NewPostCount", "NewTotalInfoCount", "NewInfoNewsCount",
                     "NewInfoBulletinCount", "NewInfoActivityCount", "NewInfoPeopleCount" })
                 counts.put(k, 0);
             return new Reply(OK, counts);

@@ -19,6 +19,6 @@ class NameDialogInitializer implements Initializer {
 	public void init(AlertDialog.Builder builder, View view) {
 		String name = activity.getString(R.string.dialog_title_modify_nickname)
 				+ AppGlobals.session.currentUser.Name;
-		UI.setEText(view, R.id.txtInput, name);
+		UI.setEText(view, R.id.txtHostMsg_Text, name);
 	}
 }

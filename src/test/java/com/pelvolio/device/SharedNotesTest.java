@@ -127,4 +127,19 @@ public class SharedNotesTest extends BackendTest {
         assertEquals(0, ((ViewGroup) firstNote(shared).findViewById(R.id.ah_container)).getChildCount());
         assertTrue(backend.praises.isEmpty());
     }
+
+    @Test
+    public void aMembersProfileOpensTheNotesTheyShared() {
+        shareNoteToGroup();
+        logIn(OTHER, PASSWORD);
+        MemberInfoActivity author = Host.start(MemberInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberInfoActivity.class).putExtra("memberId", 1));
+        Host.idleTasks(5000);
+        author.showNoteList(null);
+        MemberNoteListActivity notes = (MemberNoteListActivity) Host.follow();
+        ListView list = (ListView) notes.findViewById(R.id.lv);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 2, 5000));
+        assertEquals("Shared result", ((android.widget.TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.result)).getText().toString());
+    }
 }
