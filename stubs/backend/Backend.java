@@ -78,6 +78,10 @@ public class Backend {
     public final List<Row> praises = new ArrayList<Row>();
     /** What each member has seen: "n" notes, "r" replies and "p" praise, as kind + member + ":" + id. */
     final java.util.Set<String> seen = new java.util.HashSet<String>();
+    public final List<Row> posts = new ArrayList<Row>();
+    public final List<Row> postReplies = new ArrayList<Row>();
+    public final List<Row> postPraises = new ArrayList<Row>();
+    final List<Row> forumSections = new ArrayList<Row>();
     public final List<Row> friends = new ArrayList<Row>();
     /** Which companies each member belongs to: MemberId, CompCode. */
     public final List<Row> memberships = new ArrayList<Row>();
@@ -134,6 +138,8 @@ public class Backend {
             else if (f[0].equals("ad"))
                 ads.add(new Row().with("CompCode", f[1]).with("Type", f[2]).with("PicUrl", f[3])
                         .with("GoUrl", f[4]).with("Description", f[5]));
+            else if (f[0].equals("section"))
+                forumSections.add(new Row().with("ID", f[1]).with("Name", f[2]));
             else if (f[0].equals("version"))
                 latestVersion = new Row().with("Version", f[1]).with("VersionName", f[1]).with("Description", f[2]);
         }
@@ -207,6 +213,22 @@ public class Backend {
             if (ms.i("MemberId") == memberId && ms.s("CompCode").equals(compCode))
                 return ms;
         return null;
+    }
+
+    Row post(int id) {
+        for (Row p : posts)
+            if (p.i("ID") == id)
+                return p;
+        return null;
+    }
+
+    /** Posts of the company that others wrote and the member has not seen. */
+    int newPosts(int me, String compCode) {
+        int count = 0;
+        for (Row p : posts)
+            if (p.s("CompCode").equals(compCode) && p.i("MemberId") != me && !seen.contains("s" + me + ":" + p.i("ID")))
+                count++;
+        return count;
     }
 
     Row friend(int hostId, int friendId) {
@@ -926,6 +948,89 @@ public class Backend {
             }
             return new Reply(OK, list);
         }
+        case "GetPostList": {
+            Node q = p.child("criteria");
+            List<Row> list = new ArrayList<Row>();
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                Row post = posts.get(i);
+                if (post.s("CompCode").equals(member(me).s("CompCode"))
+                        && (q.integer("MemberId") == 0 || post.i("MemberId") == q.integer("MemberId")))
+                    list.add(post);
+            }
+            List<Row> rows = new ArrayList<Row>();
+            for (Row post : page(list, q)) {
+                seen.add("s" + me + ":" + post.i("ID"));
+                Row r = new Row();
+                r.putAll(post);
+                rows.add(r.with("MemberName", member(post.i("MemberId")).s("Name"))
+                        .with("SmallPicture", member(post.i("MemberId")).s("SmallPicture"))
+                        .with("PraiseInfo", praisesOf("PostId", post.i("ID"), postPraises))
+                        .with("ReplyInfo", repliesOf("PostId", post.i("ID"), postReplies)));
+            }
+            return new Reply(OK, rows);
+        }
+        case "GetPostById": {
+            Row post = post(p.integer("id"));
+            if (post == null)
+                return new Reply(FAILED, new Row());
+            Row r = new Row();
+            r.putAll(post);
+            return new Reply(OK, r.with("MemberName", member(post.i("MemberId")).s("Name")));
+        }
+        case "SavePost": {
+            Node info = p.child("info");
+            if (info.integer("MemberId") != me || empty(info.text("Content")))
+                return new Reply(FAILED);
+            Row post = post(info.integer("ID"));
+            if (post == null && info.integer("ID") == 0)
+                posts.add(post = new Row().with("ID", nextId++).with("CompCode", member(me).s("CompCode"))
+                        .with("MemberId", me).with("CreateDate", now()));
+            if (post == null || post.i("MemberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            post.put("Content", info.text("Content"));
+            return new Reply(OK);
+        }
+        case "DeletePost": {
+            Row post = post(p.integer("id"));
+            if (post == null || post.i("MemberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            posts.remove(post);
+            return new Reply(OK);
+        }
+        case "PraisePost":
+        case "CancelPraisePost": {
+            if (post(p.integer("postId")) == null || p.integer("memberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            Row praise = findPraise(postPraises, "PostId", p.integer("postId"), me);
+            if (op.equals("PraisePost") && praise == null)
+                postPraises.add(new Row().with("ID", nextId++).with("PostId", p.integer("postId")).with("MemberId", me)
+                        .with("CreateDate", now()));
+            else if (op.equals("CancelPraisePost"))
+                postPraises.remove(praise);
+            return new Reply(OK);
+        }
+        case "ReplyPost": {
+            Node info = p.child("info");
+            if (post(info.integer("PostId")) == null || empty(info.text("Content")))
+                return new Reply(FAILED);
+            Row reply = fill(new Row().with("ID", nextId++).with("PostId", info.integer("PostId")).with("MemberId", me)
+                    .with("Name", member(me).s("Name")), info, "Content", "ReplyId", "ReplyTo", "ReplyToName")
+                    .with("CreateDate", now());
+            postReplies.add(reply);
+            return new Reply(OK, reply.i("ID"));
+        }
+        case "DeletePostReply": {
+            for (Row r : postReplies)
+                if (r.i("ID") == p.integer("id") && r.i("MemberId") == me) {
+                    postReplies.remove(r);
+                    return new Reply(OK);
+                }
+            return new Reply(ILLEGAL_ACCESS);
+        }
+        case "GetPostReplyList":
+            return new Reply(OK, repliesOf("PostId", p.integer("postId"), postReplies));
+        case "GetForumSectionList":
+            return new Reply(OK, forumSections);
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();
             for (Row g : groups)
@@ -968,7 +1073,8 @@ public class Backend {
                 if (f.i("FriendId") == me && f.i("Status") == 1)
                     requests++;
             counts.put("NewFriendCount", requests);
-            for (String k : new String[] { "NewPostCount", "NewTotalInfoCount", "NewInfoNewsCount",
+            counts.put("NewPostCount", newPosts(me, comp));
+            for (String k : new String[] { "NewTotalInfoCount", "NewInfoNewsCount",
                     "NewInfoBulletinCount", "NewInfoActivityCount", "NewInfoPeopleCount" })
                 counts.put(k, 0);
             return new Reply(OK, counts);

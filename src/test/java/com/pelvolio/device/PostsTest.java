@@ -1,0 +1,111 @@
+package com.pelvolio.device;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The company circle: writing a post, praise and replies, editing it, and the new-post mark. */
+public class PostsTest extends BackendTest {
+    private static View firstPost(PostListActivity posts) {
+        ListView list = (ListView) posts.findViewById(R.id.list);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 1, 5000));
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    private static int children(View post, int id) {
+        return ((ViewGroup) post.findViewById(id)).getChildCount();
+    }
+
+    @Test
+    public void aPostIsWrittenPraisedRepliedToAndEdited() {
+        logIn(USER, PASSWORD);
+        Host.start(DiscoveryActivity.class).postList(null);
+        Intent open = Host.nextStarted(2000);
+        ActivityController<PostListActivity> screen = Robolectric.buildActivity(PostListActivity.class, open).setup();
+        PostListActivity posts = screen.get();
+        Host.idleTasks(5000);
+
+        posts.onPopItemClick(null, 0);
+        PostEditActivity edit = (PostEditActivity) Host.follow();
+        assertEquals("Demo Member", edit.getViewText(R.id.authorName));
+        edit.save(null);
+        Host.idleTasks(5000);
+        assertFalse("an empty post is not saved", edit.isFinishing());
+        type(edit, R.id.postContent, "Team lunch on Friday");
+        edit.save(null);
+        assertTrue(toastShown(R.string.msg_save_succ));
+        assertTrue(edit.isFinishing());
+
+        screen.pause().resume();
+        View post = firstPost(posts);
+        assertEquals("Team lunch on Friday", ((TextView) post.findViewById(R.id.content)).getText().toString());
+        posts.praise(post.findViewById(R.id.praised));
+        Host.idleTasks(5000);
+        assertEquals(1, children(firstPost(posts), R.id.praises));
+        posts.praise(firstPost(posts).findViewById(R.id.praised));
+        Host.idleTasks(5000);
+        assertEquals(0, children(firstPost(posts), R.id.praises));
+        assertTrue(backend.postPraises.isEmpty());
+
+        posts.comment(firstPost(posts).findViewById(R.id.comment));
+        type(posts, R.id.replyEdit, "Count me in");
+        click(posts, R.id.replyButton);
+        Host.idleTasks(5000);
+        View reply = ((ViewGroup) firstPost(posts).findViewById(R.id.replies)).getChildAt(0);
+        assertEquals("Count me in", ((TextView) reply.findViewById(R.id.content)).getText().toString());
+        posts.deleteReply(reply.findViewById(R.id.delete));
+        Host.idleTasks(5000);
+        assertEquals(0, children(firstPost(posts), R.id.replies));
+
+        ListView list = (ListView) posts.findViewById(R.id.list);
+        list.performItemClick(firstPost(posts), 0, 0);
+        PostEditActivity mine = (PostEditActivity) Host.follow();
+        Host.idleTasks(5000);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.btnSave).getVisibility());
+        type(mine, R.id.postContent, "Team lunch moved to Monday");
+        mine.save(null);
+        assertTrue(Host.waitFor(mine::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
+        posts.onActivityResult(1, Activity.RESULT_OK, null);
+        Host.idleTasks(5000);
+        assertEquals("Team lunch moved to Monday", ((TextView) firstPost(posts).findViewById(R.id.content)).getText().toString());
+        assertEquals(1, backend.posts.size());
+    }
+
+    @Test
+    public void anotherMembersPostIsMarkedNewAndReadOnly() {
+        backend.addMember(SharedNotesTest.OTHER, PASSWORD, "Second Member", "C001");
+        logIn(SharedNotesTest.OTHER, PASSWORD);
+        Host.start(PostListActivity.class).onPopItemClick(null, 0);
+        PostEditActivity edit = (PostEditActivity) Host.follow();
+        type(edit, R.id.postContent, "New price list");
+        edit.save(null);
+        assertTrue(toastShown(R.string.msg_save_succ));
+
+        logIn(USER, PASSWORD);
+        DiscoveryActivity discovery = Host.start(DiscoveryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class).putExtra("index", 3));
+        assertTrue(Host.waitFor(() -> discovery.findViewById(R.id.info_post_dot).getVisibility() == View.VISIBLE, 5000));
+        PostListActivity posts = Host.start(PostListActivity.class);
+        firstPost(posts).findViewById(R.id.avatar).performClick();
+        assertEquals(MemberInfoActivity.class.getName(), Host.nextStarted(2000).getComponent().getClassName());
+        ListView list = (ListView) posts.findViewById(R.id.list);
+        list.performItemClick(firstPost(posts), 0, 0);
+        PostEditActivity other = (PostEditActivity) Host.follow();
+        Host.idleTasks(5000);
+        assertEquals("Second Member", other.getViewText(R.id.authorName));
+        assertNotEquals(View.VISIBLE, other.findViewById(R.id.btnSave).getVisibility());
+        assertFalse(other.findViewById(R.id.postContent).isFocusable());
+    }
+}
