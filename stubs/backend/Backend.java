@@ -78,6 +78,11 @@ public class Backend {
     public final List<Row> praises = new ArrayList<Row>();
     /** What each member has seen: "n" notes, "r" replies and "p" praise, as kind + member + ":" + id. */
     final java.util.Set<String> seen = new java.util.HashSet<String>();
+    final List<Row> infos = new ArrayList<Row>();
+    final List<Row> meetings = new ArrayList<Row>();
+    public final List<Row> evoked = new ArrayList<Row>();
+    public final List<Row> feedbacks = new ArrayList<Row>();
+    public final List<Row> suggestions = new ArrayList<Row>();
     public final List<Row> posts = new ArrayList<Row>();
     public final List<Row> postReplies = new ArrayList<Row>();
     public final List<Row> postPraises = new ArrayList<Row>();
@@ -138,6 +143,12 @@ public class Backend {
             else if (f[0].equals("ad"))
                 ads.add(new Row().with("CompCode", f[1]).with("Type", f[2]).with("PicUrl", f[3])
                         .with("GoUrl", f[4]).with("Description", f[5]));
+            else if (f[0].equals("info"))
+                infos.add(new Row().with("ID", nextId++).with("CompCode", f[1]).with("InfoType", f[2])
+                        .with("CreateDate", f[3]).with("Content", f[4]));
+            else if (f[0].equals("meeting"))
+                meetings.add(new Row().with("ID", nextId++).with("CompCode", f[1]).with("GroupName", f[2])
+                        .with("TxDate", f[3]).with("Subject", f[4]).with("Attendance", f[5]).with("Content", f[6]));
             else if (f[0].equals("section"))
                 forumSections.add(new Row().with("ID", f[1]).with("Name", f[2]));
             else if (f[0].equals("version"))
@@ -229,6 +240,28 @@ public class Backend {
             if (p.s("CompCode").equals(compCode) && p.i("MemberId") != me && !seen.contains("s" + me + ":" + p.i("ID")))
                 count++;
         return count;
+    }
+
+    /** Items of the info type (0: any) in the company that the member has not opened. */
+    int newInfos(int me, String compCode, int type) {
+        int count = 0;
+        for (Row info : infos)
+            if (info.s("CompCode").equals(compCode) && (type == 0 || info.i("InfoType") == type)
+                    && !seen.contains("i" + me + ":" + info.i("ID")))
+                count++;
+        return count;
+    }
+
+    /** Whether the seeded meeting belongs to the group: the group of its name in its company. */
+    boolean meetingOf(Row meeting, Row group) {
+        return group.s("CompCode").equals(meeting.s("CompCode")) && group.s("Name").equals(meeting.s("GroupName"));
+    }
+
+    Row byId(List<Row> rows, int id) {
+        for (Row r : rows)
+            if (r.i("ID") == id)
+                return r;
+        return null;
     }
 
     Row friend(int hostId, int friendId) {
@@ -1031,6 +1064,87 @@ public class Backend {
             return new Reply(OK, repliesOf("PostId", p.integer("postId"), postReplies));
         case "GetForumSectionList":
             return new Reply(OK, forumSections);
+        case "GetInfoList": {
+            Node q = p.child("criteria");
+            List<Row> list = new ArrayList<Row>();
+            for (Row info : infos)
+                if (info.s("CompCode").equals(q.text("CompCode")) && info.i("InfoType") == q.integer("InfoType"))
+                    list.add(0, info);
+            return new Reply(OK, page(list, q));
+        }
+        case "GetInfoDetailById": {
+            Row info = byId(infos, p.integer("id"));
+            if (info == null)
+                return new Reply(FAILED, new Row());
+            seen.add("i" + me + ":" + info.i("ID"));
+            return new Reply(OK, info);
+        }
+        case "GetMeetingList": {
+            List<Row> list = new ArrayList<Row>();
+            for (Row m : meetings)
+                for (Row g : groups)
+                    if (meetingOf(m, g) && groupMember(g.i("ID"), me) != null
+                            && (p.integer("groupId") == 0 || g.i("ID") == p.integer("groupId")))
+                        list.add(m);
+            return new Reply(OK, list);
+        }
+        case "GetMeetingDetailById": {
+            Row m = byId(meetings, p.integer("id"));
+            return m == null ? new Reply(FAILED, new Row()) : new Reply(OK, m);
+        }
+        case "GetNotifyList": {
+            Node q = p.child("criteria");
+            List<Row> list = new ArrayList<Row>();
+            for (Row n : notifies)
+                if (n.i("MemberId") == me)
+                    list.add(0, n);
+            return new Reply(OK, page(list, q));
+        }
+        case "DeleteNotify": {
+            Row n = byId(notifies, p.integer("id"));
+            if (n == null || n.i("MemberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            notifies.remove(n);
+            return new Reply(OK);
+        }
+        case "UpdateObjective": {
+            if (p.integer("memberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            objectives.put(me, fill(new Row(), p.child("info"), "AnnualObjective", "SeasonObjective", "MonthlyObjective"));
+            return new Reply(OK);
+        }
+        case "GetEvokedList": {
+            List<Row> list = new ArrayList<Row>();
+            for (Row e : evoked)
+                if (e.i("MemberId") == p.integer("memberId") && p.integer("memberId") == me)
+                    list.add(e);
+            return new Reply(OK, list);
+        }
+        case "SaveEvokedInfo": {
+            Node info = p.child("info");
+            if (info.integer("MemberId") != me || empty(info.text("Name")) || empty(info.text("Phone")))
+                return new Reply(FAILED);
+            Row e = byId(evoked, info.integer("ID"));
+            if (e == null && info.integer("ID") == 0)
+                evoked.add(e = new Row().with("ID", nextId++).with("MemberId", me));
+            if (e == null || e.i("MemberId") != me)
+                return new Reply(ILLEGAL_ACCESS);
+            fill(e, info, "Name", "Phone", "Description");
+            return new Reply(OK);
+        }
+        case "SaveFeedback": {
+            Node info = p.child("info");
+            if (info.integer("MemberId") != me || empty(info.text("Content")))
+                return new Reply(FAILED);
+            feedbacks.add(new Row().with("MemberId", me).with("Content", info.text("Content")).with("CreateDate", now()));
+            return new Reply(OK);
+        }
+        case "SaveSuggestion":
+            if (p.integer("memberId") != me || empty(p.text("content")))
+                return new Reply(FAILED);
+            suggestions.add(new Row().with("CompCode", p.text("compCode")).with("MemberId", me)
+                    .with("Content", p.text("content")).with("CreateDate", now()));
+            return new Reply(OK);
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();
             for (Row g : groups)
@@ -1074,9 +1188,10 @@ public class Backend {
                     requests++;
             counts.put("NewFriendCount", requests);
             counts.put("NewPostCount", newPosts(me, comp));
-            for (String k : new String[] { "NewTotalInfoCount", "NewInfoNewsCount",
-                    "NewInfoBulletinCount", "NewInfoActivityCount", "NewInfoPeopleCount" })
-                counts.put(k, 0);
+            String[] types = { "NewTotalInfoCount", "NewInfoNewsCount", "NewInfoBulletinCount", "NewInfoActivityCount",
+                    "NewInfoPeopleCount" };
+            for (int type = 0; type < types.length; type++)
+                counts.put(types[type], newInfos(me, comp, type));
             return new Reply(OK, counts);
         }
         default:

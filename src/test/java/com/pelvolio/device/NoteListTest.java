@@ -139,8 +139,8 @@ public class NoteListTest extends BackendTest {
     @Test
     public void aNoteIsSharedToItsGroupAndCopiedToAnother() {
         int me = 1;
-        backend.createGroup("C001", "Sales", me, List.of());
-        backend.createGroup("C001", "Service", me, List.of());
+        int sales = (Integer) backend.createGroup("C001", "Sales", me, List.of()).get("ID");
+        int service = (Integer) backend.createGroup("C001", "Service", me, List.of()).get("ID");
         NoteListActivity notes = openToday();
         assertEquals(notes.getString(R.string.choose_school), notes.getViewText(R.id.lblGrpName));
         click(notes, R.id.btnSchool);
@@ -162,7 +162,7 @@ public class NoteListTest extends BackendTest {
         Intent shared = Host.nextStarted(2000);
         assertEquals(GroupNoteListActivity.class.getName(), shared.getComponent().getClassName());
         assertEquals("Sales", shared.getStringExtra("title"));
-        assertEquals(true, note(1).get("IsShared"));
+        assertEquals(true, note(sales).get("IsShared"));
 
         notes.onPopItemClick(null, 0);
         SelectCopyToActivity copy = (SelectCopyToActivity) Host.follow();
@@ -175,7 +175,7 @@ public class NoteListTest extends BackendTest {
         String question = String.format(notes.getString(R.string.confirm_save_note), "Service", TODAY);
         confirmDialog(question);
         assertTrue(toastShown(R.string.msg_copy_succ));
-        assertEquals("Sales result", note(2).get("Result"));
+        assertEquals("Sales result", note(service).get("Result"));
     }
 
     @Test
