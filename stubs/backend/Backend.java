@@ -83,6 +83,9 @@ public class Backend {
     public final List<Row> evoked = new ArrayList<Row>();
     public final List<Row> feedbacks = new ArrayList<Row>();
     public final List<Row> suggestions = new ArrayList<Row>();
+    /** Signed devices by udid, with their last position. */
+    public final Map<String, Row> devices = new HashMap<String, Row>();
+    public final List<Row> payOrders = new ArrayList<Row>();
     public final List<Row> posts = new ArrayList<Row>();
     public final List<Row> postReplies = new ArrayList<Row>();
     public final List<Row> postPraises = new ArrayList<Row>();
@@ -96,7 +99,7 @@ public class Backend {
     public final Map<Integer, Row> objectives = new HashMap<Integer, Row>();
     private int nextId = 1;
     public final List<Row> ads = new ArrayList<Row>();
-    Row latestVersion = new Row();
+    public Row latestVersion = new Row();
     private final Random random = new Random();
 
     public Backend(int port) throws IOException {
@@ -594,6 +597,24 @@ public class Backend {
             if (newer(latestVersion.s("Version"), p.text("type")))
                 return new Reply(OK, latestVersion);
             return new Reply(FAILED, new Row());
+        case "SignDevice": {
+            Node info = p.child("info");
+            if (empty(info.text("Udid")))
+                return new Reply(FAILED);
+            Row device = devices.computeIfAbsent(info.text("Udid"), u -> new Row().with("Udid", u));
+            fill(device, info, "DeviceModel", "OSVersion", "RegistrationId", "Version").with("UpdateTime", now());
+            if (caller(token) > 0)
+                device.put("MemberId", caller(token));
+            return new Reply(OK);
+        }
+        case "UpdateLocation": {
+            if (empty(p.text("udid")))
+                return new Reply(FAILED);
+            Row device = devices.computeIfAbsent(p.text("udid"), u -> new Row().with("Udid", u));
+            device.with("Longitude", Double.parseDouble(p.text("longitude"))).with("Latitude", Double.parseDouble(p.text("latitude")))
+                    .with("UpdateTime", now());
+            return new Reply(OK);
+        }
         }
         int me = caller(token);
         if (me == 0)
@@ -1145,6 +1166,16 @@ public class Backend {
             suggestions.add(new Row().with("CompCode", p.text("compCode")).with("MemberId", me)
                     .with("Content", p.text("content")).with("CreateDate", now()));
             return new Reply(OK);
+        case "GetUpPayString":
+        case "GetUpPayAmountString": {
+            String order = p.text("orderNo");
+            if (empty(order) || op.equals("GetUpPayAmountString") && empty(p.text("amount")))
+                return new Reply(FAILED, "");
+            String tn = String.format("%021d", Math.abs(random.nextLong()) % 1000000000000000000L);
+            payOrders.add(new Row().with("OrderNo", order).with("Amount", p.text("amount"))
+                    .with("UseBalance", p.text("useBalance")).with("Type", p.text("type")).with("tn", tn).with("Paid", false));
+            return new Reply(OK, tn);
+        }
         case "GetGroupList": {
             List<Row> list = new ArrayList<Row>();
             for (Row g : groups)

@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for the Baidu Frontia social-share service. No share service can be reached
- * here, so every share reports a failure to its listener.
+ * here: a share that has something to share (a title, a text or a link) is reported as done to
+ * its listener, and one with nothing as failed.
  */
 package com.baidu.frontia.api;
 
@@ -19,6 +20,9 @@ public class FrontiaSocialShare {
 
     public void share(FrontiaSocialShareContent content, String mediaType,
             FrontiaSocialShareListener listener, boolean silent) {
-        listener.onFailure(-1, "no share service for " + mediaType);
+        if (content.title == null && content.content == null && content.linkUrl == null)
+            listener.onFailure(-1, "nothing to share to " + mediaType);
+        else
+            listener.onSuccess();
     }
 }

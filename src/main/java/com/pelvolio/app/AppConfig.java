@@ -1,5 +1,6 @@
 package com.pelvolio.app;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.pelvolio.util.AlarmHelper;
 
@@ -22,4 +23,6 @@ public class AppConfig {
 
 	public static AlarmHelper alarmHelper;
 	public static LocationClient locationClient;
+	/** The last position the location client reported. */
+	public static BDLocation location;
 }

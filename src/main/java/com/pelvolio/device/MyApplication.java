@@ -7,6 +7,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.frontia.FrontiaApplication;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.pelvolio.app.AppConfig;
 import com.pelvolio.util.AlarmHelper;
@@ -54,6 +55,9 @@ public class MyApplication extends FrontiaApplication {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         AppConfig.alarmHelper = new AlarmHelper(this);
+        AppConfig.locationClient = new LocationClient(this);
+        AppConfig.locationClient.registerLocationListener(new LocationUpdater(this));
+        AppConfig.locationClient.start();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.pelvolio.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -24,6 +25,16 @@ public class U {
 
 	public static String getUdid(Context context) {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	/** The application's meta-data from the manifest; null if there is none. */
+	public static Bundle getMeta(Context context) {
+		try {
+			return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA).metaData;
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 
 	public static String getVersion(Context context) {
