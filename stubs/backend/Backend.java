@@ -381,11 +381,38 @@ public class Backend {
         return list;
     }
 
-    Row findPraise(List<Row> all, String key, int id, int memberId) {
+    /** Adds the member's praise of the note or post (key NoteId or PostId) once, or cancels it. */
+    Reply praise(boolean add, List<Row> all, String key, int id, int me) {
+        Row praise = null;
         for (Row p : all)
-            if (p.i(key) == id && p.i("MemberId") == memberId)
-                return p;
-        return null;
+            if (p.i(key) == id && p.i("MemberId") == me)
+                praise = p;
+        if (add && praise == null)
+            all.add(new Row().with("ID", nextId++).with(key, id).with("MemberId", me).with("CreateDate", now()));
+        else if (!add)
+            all.remove(praise);
+        return new Reply(OK);
+    }
+
+    /** Keeps the member's reply to the note or post (key NoteId or PostId) that the info names. */
+    Reply reply(Node info, List<Row> all, String key, int me) {
+        if (empty(info.text("Content")))
+            return new Reply(FAILED);
+        Row reply = fill(new Row().with("ID", nextId++).with(key, info.integer(key)).with("MemberId", me)
+                .with("Name", member(me).s("Name")), info, "Content", "ReplyId", "ReplyTo", "ReplyToName")
+                .with("CreateDate", now());
+        all.add(reply);
+        return new Reply(OK, reply.i("ID"));
+    }
+
+    /** Deletes the member's own reply. */
+    Reply deleteReply(List<Row> all, int id, int me) {
+        for (Row r : all)
+            if (r.i("ID") == id && r.i("MemberId") == me) {
+                all.remove(r);
+                return new Reply(OK);
+            }
+        return new Reply(ILLEGAL_ACCESS);
     }
 
     /** The page of the list that the query's PageIndex and PageSize ask for. */
@@ -767,32 +794,14 @@ public class Backend {
         case "CancelPraiseNote": {
             if (noteById(p.integer("noteId")) == null || p.integer("memberId") != me)
                 return new Reply(ILLEGAL_ACCESS);
-            Row praise = findPraise(praises, "NoteId", p.integer("noteId"), me);
-            if (op.equals("PraiseNote") && praise == null)
-                praises.add(new Row().with("ID", nextId++).with("NoteId", p.integer("noteId")).with("MemberId", me)
-                        .with("CreateDate", now()));
-            else if (op.equals("CancelPraiseNote"))
-                praises.remove(praise);
-            return new Reply(OK);
+            return praise(op.equals("PraiseNote"), praises, "NoteId", p.integer("noteId"), me);
         }
-        case "ReplyNote": {
-            Node info = p.child("info");
-            if (noteById(info.integer("NoteId")) == null || empty(info.text("Content")))
+        case "ReplyNote":
+            if (noteById(p.child("info").integer("NoteId")) == null)
                 return new Reply(FAILED);
-            Row reply = fill(new Row().with("ID", nextId++).with("NoteId", info.integer("NoteId")).with("MemberId", me)
-                    .with("Name", member(me).s("Name")), info, "Content", "ReplyId", "ReplyTo", "ReplyToName")
-                    .with("CreateDate", now());
-            replies.add(reply);
-            return new Reply(OK, reply.i("ID"));
-        }
-        case "DeleteNoteReply": {
-            for (Row r : replies)
-                if (r.i("ID") == p.integer("id") && r.i("MemberId") == me) {
-                    replies.remove(r);
-                    return new Reply(OK);
-                }
-            return new Reply(ILLEGAL_ACCESS);
-        }
+            return reply(p.child("info"), replies, "NoteId", me);
+        case "DeleteNoteReply":
+            return deleteReply(replies, p.integer("id"), me);
         case "GetNoteReplyList":
             return new Reply(OK, repliesOf("NoteId", p.integer("noteId"), replies));
         case "GetNewReplyList": {
@@ -1055,32 +1064,14 @@ public class Backend {
         case "CancelPraisePost": {
             if (post(p.integer("postId")) == null || p.integer("memberId") != me)
                 return new Reply(ILLEGAL_ACCESS);
-            Row praise = findPraise(postPraises, "PostId", p.integer("postId"), me);
-            if (op.equals("PraisePost") && praise == null)
-                postPraises.add(new Row().with("ID", nextId++).with("PostId", p.integer("postId")).with("MemberId", me)
-                        .with("CreateDate", now()));
-            else if (op.equals("CancelPraisePost"))
-                postPraises.remove(praise);
-            return new Reply(OK);
+            return praise(op.equals("PraisePost"), postPraises, "PostId", p.integer("postId"), me);
         }
-        case "ReplyPost": {
-            Node info = p.child("info");
-            if (post(info.integer("PostId")) == null || empty(info.text("Content")))
+        case "ReplyPost":
+            if (post(p.child("info").integer("PostId")) == null)
                 return new Reply(FAILED);
-            Row reply = fill(new Row().with("ID", nextId++).with("PostId", info.integer("PostId")).with("MemberId", me)
-                    .with("Name", member(me).s("Name")), info, "Content", "ReplyId", "ReplyTo", "ReplyToName")
-                    .with("CreateDate", now());
-            postReplies.add(reply);
-            return new Reply(OK, reply.i("ID"));
-        }
-        case "DeletePostReply": {
-            for (Row r : postReplies)
-                if (r.i("ID") == p.integer("id") && r.i("MemberId") == me) {
-                    postReplies.remove(r);
-                    return new Reply(OK);
-                }
-            return new Reply(ILLEGAL_ACCESS);
-        }
+            return reply(p.child("info"), postReplies, "PostId", me);
+        case "DeletePostReply":
+            return deleteReply(postReplies, p.integer("id"), me);
         case "GetPostReplyList":
             return new Reply(OK, repliesOf("PostId", p.integer("postId"), postReplies));
         case "GetForumSectionList":

@@ -40,6 +40,18 @@ public abstract class BackendTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** The list of that id, once it holds so many rows. */
+    static android.widget.ListView list(Activity a, int id, int count) {
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(id);
+        assertTrue("rows of " + a.getResources().getResourceEntryName(id),
+                Host.waitFor(() -> list.getAdapter().getCount() == count, 5000));
+        return list;
+    }
+
+    static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
     }

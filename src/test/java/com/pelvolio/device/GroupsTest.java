@@ -39,12 +39,6 @@ public class GroupsTest extends BackendTest {
         }
     }
 
-    private static ListView list(Activity a, int id, int count) {
-        ListView list = (ListView) a.findViewById(id);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == count, 5000));
-        return list;
-    }
-
     /** Checks the friends at these rows of the member picker and returns what it answers. */
     private static Intent pick(SelectMemberActivity select, int count, int... rows) {
         ListView friends = list(select, R.id.list, count);

@@ -16,16 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** News, meetings, notifications, objectives, contacts to evoke, feedback and suggestions. */
 public class InfoAndPersonalTest extends BackendTest {
-    private static ListView list(Activity a, int id, int count) {
-        ListView list = (ListView) a.findViewById(id);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == count, 5000));
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static DiscoveryActivity discovery() {
         return Host.start(DiscoveryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class).putExtra("index", 3));

@@ -129,6 +129,21 @@ public class NoteListTest extends BackendTest {
         Host.idleTasks(5000);
         assertEquals("Two contracts signed", notes.getViewText(R.id.result));
 
+        notes.selectDate(notes.findViewById(R.id.txDate));
+        Host.idleTasks(5000);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DATE, -1);
+        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH),
+                yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleTasks(5000);
+        assertEquals(MyBiz.getDateStr(TODAY, -1), notes.getViewText(R.id.txDate));
+        assertEquals("", notes.getViewText(R.id.result));
+        notes.nextDay(null);
+        Host.idleTasks(5000);
+        assertEquals("Two contracts signed", notes.getViewText(R.id.result));
+
         type(notes, R.id.summary, "A good day");
         click(notes, R.id.header_back);
         assertTrue(Host.waitFor(notes::isFinishing, 5000));

@@ -25,16 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PeopleTest extends BackendTest {
     static final String OTHER = "13800000002";
 
-    private static ListView list(Activity a, int id, int count) {
-        ListView list = (ListView) a.findViewById(id);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == count, 5000));
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void pressOk() {
         assertTrue(Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000));
