@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -439,15 +440,24 @@ public class BaseActivity extends Activity {
 	 * Shows the adapter in the list and pages the query as the list scrolls to its end; the task
 	 * is the operation whose empty first page shows emptyText.
 	 */
-	public void bindListViewToQuery(ListView list, BaseListAdapter adapter, ListQuery query,
+	public void bindListViewToQuery(ListView list, final BaseListAdapter adapter, final ListQuery query,
 			Class task, int emptyText) {
 		boundAdapter = adapter;
 		boundQuery = query;
 		boundTask = task;
 		emptyListText = emptyText;
 		list.setAdapter(adapter);
-		if (query != null)
+		if (query != null) {
 			list.setOnScrollListener(new LoadMoreScrollListener(this, query));
+			// A list that is emptied starts again from its first page.
+			adapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					if (adapter.getCount() == 0)
+						query.PageIndex = 1;
+				}
+			});
+		}
 	}
 
 	/** Loads the screen's data; each screen that shows data does it here. */

@@ -108,4 +108,32 @@ public class PostsTest extends BackendTest {
         assertNotEquals(View.VISIBLE, other.findViewById(R.id.btnSave).getVisibility());
         assertFalse(other.findViewById(R.id.postContent).isFocusable());
     }
+
+    @Test
+    public void thePostListPagesAsItScrollsAndStartsAgainWhenItComesBack() {
+        logIn(USER, PASSWORD);
+        for (int i = 1; i <= 21; i++) {
+            com.pelvolio.app.PostInfo post = new com.pelvolio.app.PostInfo();
+            post.MemberId = 1;
+            post.Content = "Post " + i;
+            assertEquals(0, new com.pelvolio.device.op.SavePost(RuntimeEnvironment.getApplication()).execute(post).code);
+        }
+        ActivityController<PostListActivity> screen = Robolectric.buildActivity(PostListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)).setup();
+        ListView list = list(screen.get(), R.id.list, 20);
+        assertEquals("Post 21", text(list.getAdapter().getView(0, null, list), R.id.content));
+
+        android.widget.AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, 16, 4, 20);
+        list(screen.get(), R.id.list, 21);
+        assertEquals("Post 1", text(list.getAdapter().getView(20, null, list), R.id.content));
+        scroll.onScroll(list, 17, 4, 21);
+        Host.idleTasks(5000);
+        assertEquals("a short page is the last", 21, list.getAdapter().getCount());
+
+        screen.pause().resume();
+        Host.idleTasks(5000);
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals("Post 21", text(list.getAdapter().getView(0, null, list), R.id.content));
+    }
 }
