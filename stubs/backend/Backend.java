@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's SOAP web service (webservice.asmx), which can't be had here: a small
  * server on 127.0.0.1 that answers each operation in the shape its op reads, over in-memory data.
- * What the app can only read (companies, ads, the latest version, a first member) comes from
- * seed.txt. Verify codes that the service would send by SMS are kept here and printed.
+ * What the app can only read (companies, a first member, ads, news, meetings, forum sections, the
+ * latest version) comes from seed.txt. Verify codes that the service would send by SMS are kept
+ * here and printed. Pictures posted to any other path are kept and served back by GET.
  */
 package backend;
 

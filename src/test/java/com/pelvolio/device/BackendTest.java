@@ -52,6 +52,20 @@ public abstract class BackendTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Chooses an item of the header popup menu that shows last. */
+    static void choosePopupItem(int position) {
+        android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    /** Chooses an item of the list dialog that shows last. */
+    static void chooseListItem(int position) {
+        android.widget.ListView items = (android.widget.ListView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.listView1);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
     }

@@ -113,7 +113,8 @@ public class NoteListTest extends BackendTest {
         assertTrue(rows(notes, R.id.noteDetailContainer).endsWith("Visit the client at noon;"));
         assertEquals(android.view.View.VISIBLE, details.getChildAt(0).findViewById(R.id.divider).getVisibility());
 
-        notes.onItemAction(details.getChildAt(0), 1);
+        details.getChildAt(0).performLongClick();
+        chooseListItem(1);
         confirmDialog(R.string.msg_confirm_delete);
         assertTrue(toastShown(R.string.msg_op_succ));
         Host.idleTasks(5000);
@@ -167,7 +168,7 @@ public class NoteListTest extends BackendTest {
         notes.selectGroup(notes.findViewById(R.id.lblGrpName));
         Host.idleTasks(5000);
         assertEquals("the note without a group is saved first", "Shared result", note(0).get("Result"));
-        notes.onItemAction(notes.findViewById(R.id.lblGrpName), 1);
+        chooseListItem(1);
         Host.idleTasks(5000);
         assertEquals("Sales", notes.getViewText(R.id.lblGrpName));
         assertEquals("", notes.getViewText(R.id.result));
@@ -179,7 +180,8 @@ public class NoteListTest extends BackendTest {
         assertEquals("Sales", shared.getStringExtra("title"));
         assertEquals(true, note(sales).get("IsShared"));
 
-        notes.onPopItemClick(null, 0);
+        click(notes, R.id.menu);
+        choosePopupItem(0);
         SelectCopyToActivity copy = (SelectCopyToActivity) Host.follow();
         Host.idleTasks(5000);
         copy.onItemAction(copy.findViewById(R.id.lblGrpName), 1);
@@ -204,7 +206,8 @@ public class NoteListTest extends BackendTest {
         Host.idleTasks(5000);
         assertEquals(MyBiz.getDateStr(TODAY, 1), notes.getViewText(R.id.txDate));
         assertEquals("", rows(notes, R.id.noteDetailContainer));
-        notes.onPopItemClick(null, 1);
+        click(notes, R.id.menu);
+        choosePopupItem(1);
         assertTrue(toastShown(R.string.msg_op_succ));
         Host.idleTasks(5000);
         assertTrue(rows(notes, R.id.noteDetailContainer).endsWith("Prepare the offer;"));
