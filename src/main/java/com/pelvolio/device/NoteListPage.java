@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.pelvolio.model.NoteItem;
 import com.pelvolio.core.PageInfo;
@@ -162,9 +163,9 @@ public class NoteListPage extends GroupPickerActivity {
 	}
 
 	public boolean onItemLongClick(AdapterView parent, View view, int pos, long id) {
-		// Subtracts one from the list position, which suggests a header row at position 0, while
-		// the row itself is read at the raw position.
-		this.selectedPosition = pos - 1;
+		// The list position counts the header rows, which the adapter does not hold; the row
+		// itself is read at the list position.
+		this.selectedPosition = pos - ((ListView) parent).getHeaderViewsCount();
 
 		MyRow output = (MyRow) parent.getItemAtPosition(pos);
 		int memberId = output.getInt("MemberId");

@@ -75,6 +75,16 @@ public class SharedNotesTest extends BackendTest {
         assertEquals("Shared result", ((android.widget.TextView) note.findViewById(R.id.result)).getText().toString());
         assertEquals("Demo Member", ((android.widget.TextView) note.findViewById(R.id.create_by_name)).getText().toString());
 
+        ListView notes = (ListView) shared.findViewById(R.id.list);
+        shared.onItemLongClick(notes, note, 1, 1);
+        assertEquals("another member's note offers two actions", 2,
+                ((ListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1))
+                        .getAdapter().getCount());
+        chooseListItem(0);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) shared
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Shared result"));
+
         shared.praise(note.findViewById(R.id.like_button));
         Host.idleTasks(5000);
         ViewGroup praised = (ViewGroup) firstNote(shared).findViewById(R.id.ah_container);
@@ -102,6 +112,11 @@ public class SharedNotesTest extends BackendTest {
         GroupNoteListActivity one = (GroupNoteListActivity) Host.follow();
         Host.idleTasks(5000);
         assertEquals("Well done;", replies(one));
+        one.onItemLongClick((ListView) one.findViewById(R.id.list), firstNote(one), 0, 0);
+        chooseListItem(2);
+        Intent day = Host.nextStarted(2000);
+        assertEquals("the author's own note opens its day", NoteListActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(backend.notes.get(0).get("TxDate"), day.getStringExtra("txDate"));
         NewReplyListActivity again = Host.start(NewReplyListActivity.class,
                 new Intent().putExtra("groupId", 0));
         Host.idleTasks(5000);
