@@ -172,4 +172,19 @@ public class GroupsTest extends BackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("Sales", ((com.pelvolio.util.MyRow) shadowOf(select).getResultIntent().getSerializableExtra("group")).get("Name"));
     }
+
+    @Test
+    public void aMemberWhoDidNotCreateTheGroupLeavesIt() {
+        addFriends();
+        int group = (Integer) backend.createGroup("C001", "Sales", 1, java.util.List.of(2)).get("ID");
+        logIn("13800000002", PASSWORD);
+        GroupInfoActivity info = Host.start(GroupInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("groupId", group));
+        Host.idleTasks(5000);
+        info.exitGroup(null);
+        confirmDialog(R.string.confirm_exit_group);
+        assertTrue(toastShown(R.string.operation_success));
+        assertEquals(1, backend.groupMembers.size());
+        assertEquals(1, backend.groups.size());
+    }
 }
