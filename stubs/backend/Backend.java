@@ -231,10 +231,7 @@ public class Backend {
     }
 
     Row post(int id) {
-        for (Row p : posts)
-            if (p.i("ID") == id)
-                return p;
-        return null;
+        return byId(posts, id);
     }
 
     /** Posts of the company that others wrote and the member has not seen. */
@@ -290,10 +287,7 @@ public class Backend {
     }
 
     Row group(int id) {
-        for (Row g : groups)
-            if (g.i("ID") == id)
-                return g;
-        return null;
+        return byId(groups, id);
     }
 
     Row groupMember(int groupId, int memberId) {
@@ -431,10 +425,7 @@ public class Backend {
     }
 
     Row noteById(int id) {
-        for (Row n : notes)
-            if (n.i("ID") == id)
-                return n;
-        return null;
+        return byId(notes, id);
     }
 
     Row newNote(int memberId, int groupId, String txDate) {
@@ -461,11 +452,16 @@ public class Backend {
         return d;
     }
 
+    /** A new detail of the note with the fields of the given one. */
+    Row copyDetail(Row detail, int noteId) {
+        Row copy = new Row();
+        copy.putAll(detail);
+        details.add(copy.with("ID", nextId++).with("NoteId", noteId));
+        return copy;
+    }
+
     Row detail(int id) {
-        for (Row d : details)
-            if (d.i("ID") == id)
-                return d;
-        return null;
+        return byId(details, id);
     }
 
     /** The details of one type of a note, by time. */
@@ -732,11 +728,8 @@ public class Backend {
                 details.removeAll(detailsOf(to.i("ID"), 0));
             for (String f : new String[] { "Result", "Summary", "Acknowledgement" })
                 to.put(f, from.get(f));
-            for (Row d : detailsOf(from.i("ID"), 0)) {
-                Row copy = new Row();
-                copy.putAll(d);
-                details.add(copy.with("ID", nextId++).with("NoteId", to.i("ID")));
-            }
+            for (Row d : detailsOf(from.i("ID"), 0))
+                copyDetail(d, to.i("ID"));
             return new Reply(OK);
         }
         case "ImportPlan": {
@@ -747,11 +740,8 @@ public class Backend {
             Row note = note(me, p.integer("groupId"), day);
             if (note == null)
                 note = newNote(me, p.integer("groupId"), day);
-            for (Row d : detailsOf(before.i("ID"), 2)) {
-                Row copy = new Row();
-                copy.putAll(d);
-                details.add(copy.with("ID", nextId++).with("NoteId", note.i("ID")).with("Type", 1).with("Status", 0));
-            }
+            for (Row d : detailsOf(before.i("ID"), 2))
+                copyDetail(d, note.i("ID")).with("Type", 1).with("Status", 0);
             return new Reply(OK);
         }
         case "GetMemberNoteCount": {

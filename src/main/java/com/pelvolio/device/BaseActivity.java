@@ -40,12 +40,11 @@ import com.pelvolio.util.ListDialog;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
+import com.pelvolio.util.U;
 import com.pelvolio.util.UI;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.util.Calendar;
 
@@ -564,13 +563,7 @@ public class BaseActivity extends Activity {
 	private void uploadPicture(Uri uri) {
 		try {
 			File file = File.createTempFile("upload", ".jpg", getCacheDir());
-			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
-			out.close();
+			U.save(getContentResolver().openInputStream(uri), file);
 			if (pictureTarget != null)
 				pictureTarget.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
 			new MyAsyncTask(this, UploadFile.class).run(file.getPath(), AppConfig.baseUrl + "upload");

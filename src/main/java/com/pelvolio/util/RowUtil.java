@@ -6,9 +6,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Installs packages that the app carries in its assets.
@@ -18,13 +15,7 @@ public class RowUtil {
 	public static void runAssetsApk(Context context, String assetName) {
 		try {
 			File file = new File(context.getExternalCacheDir(), assetName);
-			InputStream in = context.getAssets().open(assetName);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
-			out.close();
+			U.save(context.getAssets().open(assetName), file);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
