@@ -32,11 +32,7 @@ public abstract class BaseListAdapter extends ArrayAdapter<MyRow> {
 	 ***/
 	private int oddRowBackground;
 
-	/**
-	 * Static, so every adapter instance shares the inflater from the most recently constructed
-	 * adapter's activity.
-	 */
-	protected static LayoutInflater inflater = null;
+	protected LayoutInflater inflater = null;
 
 	public BaseListAdapter(BaseActivity activity, int layoutRes, MyData data) {
 		// Resource id 0 is passed because getView inflates the row itself.

@@ -53,8 +53,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 			// Stored with putSerializable, but GroupInfoActivity reads it with getInt; the Integer
 			// still boxes back.
 			bundle.putSerializable("groupId", group.getInt("ID"));
-			// The title is whatever txtName shows in the current layout, not the group row.
-			openActivity(GroupInfoActivity.class, getViewText(R.id.txtName), bundle);
+			openActivity(GroupInfoActivity.class, group.getString("Name"), bundle);
 		} else if (i == 1) {
 			Bundle bundle2 = new Bundle();
 			bundle2.putInt("groupId", group.getInt("ID"));

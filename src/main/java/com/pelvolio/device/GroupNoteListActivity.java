@@ -62,6 +62,7 @@ public class GroupNoteListActivity extends NoteListPage implements
 
 	@Override
 	public void reload() {
+		pageInfo.GroupId = selectedGroupId;
 		pageInfo.TxDate = getViewText(R.id.txtTxDate);
 		super.reload();
 	}
@@ -127,6 +128,12 @@ public class GroupNoteListActivity extends NoteListPage implements
 
 	public void selectDate(View v) {
 		super.showDatePicker(v);
+	}
+
+	@Override
+	public void onDateChanged(View view, int year, int monthOfYear, int dayOfMonth) {
+		noteAdapter.clear();
+		reload();
 	}
 
 	public void viewNewReply(View v) {

@@ -202,10 +202,10 @@ public class NoteDetailEditActivity extends BaseActivity{
         }
         
         if (noteDetail.Type == 2){
-        	title += "(" + getString(R.string.workreport) + ")";
+        	title += "(" + getString(R.string.workplan) + ")";
         	hideView(R.id.chkFinish);
         }else{
-        	title += "(" + getString(R.string.workplan) + ")";
+        	title += "(" + getString(R.string.workreport) + ")";
         }
         setViewText(R.id.button1, title);
         

@@ -260,17 +260,16 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
             loading = false;
         } else if (opClass == GetNoteMaster.class) {
             if (result.code == 0) {
-                detailContainer.removeAllViews();
-                planContainer.removeAllViews();
-
-                noteMaster = (MyRow) result.data;
                 Object param = result.extra;
 
                 // An Intent extra means the master was fetched for a copy target, so only the
                 // confirm dialog runs; the fields on screen keep the current note.
                 if (param != null && param instanceof Intent)
-                    showSaveConfirm((Intent) param, noteMaster);
+                    showSaveConfirm((Intent) param, (MyRow) result.data);
                 else {
+                    detailContainer.removeAllViews();
+                    planContainer.removeAllViews();
+                    noteMaster = (MyRow) result.data;
 
                     if (noteMaster != null) {
                         noteId = noteMaster.getInt("ID");

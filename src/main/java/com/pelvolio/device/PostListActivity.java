@@ -1,6 +1,5 @@
 package com.pelvolio.device;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -160,14 +159,6 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
         selectedPosition = param.getInt("pos");
         MyRow reply = (MyRow) param.get("reply");
         new MyAsyncTask(this, DeletePostReply.class).run(reply.getInt("ID"));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            reloadList(true, GetPostList.class);
-        }
     }
 
     @Override

@@ -32,8 +32,7 @@ public class RouteResultListener implements OnGetRoutePlanResultListener {
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             DrivingRouteLine line = result.getRouteLines().get(0);
         	
-        	// integer division: the result is a whole number
-        	double dis = line.getDistance() / 10 / 100;
+        	double dis = line.getDistance() / 10 / 100.0;
         	
         	int duration = line.getDuration();
         	duration = (int) (duration / 60.0);

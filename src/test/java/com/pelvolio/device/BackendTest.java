@@ -66,6 +66,17 @@ public abstract class BackendTest {
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
     }
 
+    /** Sets the date picker that shows last to a day counted from today and presses its OK button. */
+    static void pickDay(int daysFromToday) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, daysFromToday);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+                day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleTasks(5000);
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
     }

@@ -133,10 +133,12 @@ public class GroupsTest extends BackendTest {
     @Test
     public void membersAreAddedAndRemovedAndTheCreatorDeletesTheGroup() {
         addFriends();
+        backend.createGroup("C001", "Crew", 1, java.util.List.of());
         logIn(USER, PASSWORD);
         GroupListActivity groups = createGroup("Sales");
-        groups.onItemAction(list(groups, R.id.listView, 1).getAdapter().getView(0, null, null), 0);
+        groups.onItemAction(list(groups, R.id.listView, 2).getAdapter().getView(1, null, null), 0);
         GroupInfoActivity info = (GroupInfoActivity) Host.follow();
+        assertEquals("Sales", info.getIntent().getStringExtra("title"));
         Host.idleTasks(5000);
         info.showMember(null);
         GroupMemberActivity members = (GroupMemberActivity) Host.follow();
@@ -150,7 +152,7 @@ public class GroupsTest extends BackendTest {
 
         View friend = list.getAdapter().getView(3, null, list);
         assertEquals("Friend 4", ((android.widget.TextView) friend.findViewById(R.id.txtName)).getText().toString());
-        members.delete(friend.findViewById(R.id.btnDelete));
+        friend.findViewById(R.id.btnDelete).performClick();
         confirmDialog(R.string.cfrmRemoveMember);
         list(members, R.id.list, 3);
         assertEquals(Arrays.asList(401, 401, 401, 402), Arrays.asList(backend.notifies.stream().map(n -> n.get("BizType")).toArray()));
@@ -159,7 +161,8 @@ public class GroupsTest extends BackendTest {
         confirmDialog(R.string.confirm_dismiss_group);
         assertTrue(toastShown(R.string.operation_success));
         assertEquals(GroupListActivity.class.getName(), Host.nextStarted(2000).getComponent().getClassName());
-        assertTrue(backend.groups.isEmpty());
+        assertEquals("Crew", backend.groups.get(0).get("Name"));
+        assertEquals(1, backend.groups.size());
     }
 
     @Test

@@ -132,13 +132,7 @@ public class NoteListTest extends BackendTest {
 
         notes.selectDate(notes.findViewById(R.id.txDate));
         Host.idleTasks(5000);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.util.Calendar yesterday = java.util.Calendar.getInstance();
-        yesterday.add(java.util.Calendar.DATE, -1);
-        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH),
-                yesterday.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idleTasks(5000);
+        pickDay(-1);
         assertEquals(MyBiz.getDateStr(TODAY, -1), notes.getViewText(R.id.txDate));
         assertEquals("", notes.getViewText(R.id.result));
         notes.nextDay(null);
@@ -180,6 +174,8 @@ public class NoteListTest extends BackendTest {
         assertEquals("Sales", shared.getStringExtra("title"));
         assertEquals(true, note(sales).get("IsShared"));
 
+        notes.newNoteDetail(null);
+        saveDetail(notes, "10:00", null, "Call the supplier");
         click(notes, R.id.menu);
         choosePopupItem(0);
         SelectCopyToActivity copy = (SelectCopyToActivity) Host.follow();
@@ -193,6 +189,7 @@ public class NoteListTest extends BackendTest {
         confirmDialog(question);
         assertTrue(toastShown(R.string.msg_copy_succ));
         assertEquals("Sales result", note(service).get("Result"));
+        assertTrue("the day keeps its own details", rows(notes, R.id.noteDetailContainer).endsWith("Call the supplier;"));
     }
 
     @Test
@@ -223,6 +220,7 @@ public class NoteListTest extends BackendTest {
         NoteDetailEditActivity edit = (NoteDetailEditActivity) Host.follow();
         Host.idleTasks(5000);
         assertEquals("Ten new clients", edit.getViewText(R.id.lblMonth));
+        assertTrue(edit.getViewText(R.id.button1).endsWith("(" + edit.getString(R.string.workplan) + ")"));
         type(edit, R.id.txtTime, "09:00");
         type(edit, R.id.txtAlarmTime, "15");
         click(edit, R.id.btnDelAlarm);

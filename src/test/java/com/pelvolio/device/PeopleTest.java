@@ -53,7 +53,7 @@ public class PeopleTest extends BackendTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.btn_add).getVisibility());
         info.addFriend(null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(info.getString(R.string.dialog_title_modify_nickname) + "Demo Member",
+        assertEquals("Hello, I am Demo Member",
                 ((TextView) dialog.findViewById(R.id.txtHostMsg_Text)).getText().toString());
         pressOk();
         assertTrue(toastShown(R.string.repair_add_ok));
@@ -68,7 +68,7 @@ public class PeopleTest extends BackendTest {
         ListView rows = list(requests, R.id.listView1, 1);
         View request = rows.getAdapter().getView(0, null, rows);
         assertEquals("Demo Member", text(request, R.id.name));
-        assertEquals(info.getString(R.string.dialog_title_modify_nickname) + "Demo Member", text(request, R.id.sign));
+        assertEquals("Hello, I am Demo Member", text(request, R.id.sign));
         requests.processNewFriend(request.findViewById(R.id.msg));
         assertTrue(toastShown(R.string.msg_AddFriendtOK));
         list(requests, R.id.listView1, 0);
@@ -126,7 +126,7 @@ public class PeopleTest extends BackendTest {
         camera = Host.follow();
         discovery.onActivityResult(10007, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertTrue(toastShown(R.string.add_friend_success));
-        assertEquals(discovery.getString(R.string.iam) + "Demo Member", backend.friends.get(0).get("Greetings"));
+        assertEquals("I am Demo Member", backend.friends.get(0).get("Greetings"));
     }
 
     @Test

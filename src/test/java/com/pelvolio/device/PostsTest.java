@@ -77,7 +77,9 @@ public class PostsTest extends BackendTest {
         mine.save(null);
         assertTrue(Host.waitFor(mine::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
-        posts.onActivityResult(1, Activity.RESULT_OK, null);
+        screen.pause();
+        shadowOf(posts).receiveResult(new Intent(posts, PostEditActivity.class), Activity.RESULT_OK, null);
+        screen.resume();
         Host.idleTasks(5000);
         assertEquals("Team lunch moved to Monday", ((TextView) firstPost(posts).findViewById(R.id.content)).getText().toString());
         assertEquals(1, backend.posts.size());

@@ -173,10 +173,11 @@ public class SettingsAndServicesTest extends BackendTest {
         assertEquals(false, backend.payOrders.get(0).get("Paid"));
         try {
             a.answer = -1;
-            new InitPayTask(host).execute(false, "12.50");
+            new InitPayTask(host).execute(false, "ORDER-2", "12.50");
             assertTrue(Host.idleTasks(5000));
             assertEquals(host.getString(R.string.unionpay_plugin_required),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("ORDER-2", backend.payOrders.get(1).get("OrderNo"));
             assertEquals("12.50", backend.payOrders.get(1).get("Amount"));
         } finally {
             a.answer = 0;
@@ -199,7 +200,7 @@ public class SettingsAndServicesTest extends BackendTest {
         DrivingRouteResult found = new DrivingRouteResult();
         found.getRouteLines().add(new DrivingRouteLine(12345, 1830));
         listener.onGetDrivingRouteResult(found);
-        assertEquals("12.0", screen.getViewText(R.id.distance));
+        assertEquals("12.34", screen.getViewText(R.id.distance));
         assertEquals("30", screen.getViewText(R.id.time));
         assertEquals(screen.getString(R.string.navi), screen.getViewText(R.id.search));
         assertSame(found.getRouteLines().get(0), map.overlays.get(0));

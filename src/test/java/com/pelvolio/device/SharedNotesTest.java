@@ -34,7 +34,7 @@ public class SharedNotesTest extends BackendTest {
     private static GroupNoteListActivity openGroup() {
         GroupListActivity groups = Host.start(GroupListActivity.class);
         ListView list = (ListView) groups.findViewById(R.id.listView);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 1, 5000));
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() > 0, 5000));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         GroupNoteListActivity shared = (GroupNoteListActivity) Host.follow();
         Host.idleTasks(5000);
@@ -129,6 +129,8 @@ public class SharedNotesTest extends BackendTest {
         logIn(OTHER, PASSWORD);
         GroupNoteListActivity shared = openGroup();
         replyTo(shared, "First thought");
+        ((ViewGroup) firstNote(shared).findViewById(R.id.reply_list)).getChildAt(0).performClick();
+        assertEquals("Reply to Second Member:", ((android.widget.EditText) shared.findViewById(R.id.edit)).getHint().toString());
         shared.deleteReply(((ViewGroup) firstNote(shared).findViewById(R.id.reply_list)).getChildAt(0)
                 .findViewById(R.id.del_reply));
         Host.idleTasks(5000);
@@ -141,6 +143,28 @@ public class SharedNotesTest extends BackendTest {
         Host.idleTasks(5000);
         assertEquals(0, ((ViewGroup) firstNote(shared).findViewById(R.id.ah_container)).getChildCount());
         assertTrue(backend.praises.isEmpty());
+    }
+
+    @Test
+    public void theGroupsNotesFollowTheChosenGroupAndDay() {
+        shareNoteToGroup();
+        backend.createGroup("C001", "Crew", 2, List.of());
+        logIn(OTHER, PASSWORD);
+        GroupNoteListActivity shared = openGroup();
+        firstNote(shared);
+        ListView list = (ListView) shared.findViewById(R.id.list);
+        shared.selectGroup(shared.findViewById(R.id.lblGrpName));
+        chooseListItem(1);
+        Host.idleTasks(5000);
+        assertEquals("Crew", shared.getViewText(R.id.lblGrpName));
+        assertEquals("the other group has no notes", list.getHeaderViewsCount(), list.getAdapter().getCount());
+
+        shared.selectGroup(shared.findViewById(R.id.lblGrpName));
+        chooseListItem(0);
+        firstNote(shared);
+        shared.selectDate(shared.findViewById(R.id.txtTxDate));
+        pickDay(-1);
+        assertEquals("the day before has no notes", list.getHeaderViewsCount(), list.getAdapter().getCount());
     }
 
     @Test

@@ -19,8 +19,8 @@ public class GetUpPayAmountString extends OPBase {
     @Override
     public TaskResult execute(Object... parameters) {
         MyRow criteria = new MyRow();
-        criteria.put("orderNo", parameters[0]);
-        criteria.put("amount", parameters[1]);
+        criteria.put("orderNo", parameters[1]);
+        criteria.put("amount", parameters[2]);
 
         Object obj = operate("GetUpPayAmountString", criteria);
         TaskResult result = new TaskResult(10099);
