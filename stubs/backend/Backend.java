@@ -617,10 +617,11 @@ public class Backend {
             Row c = companies.get(p.text("code"));
             return c == null ? new Reply(OK) : new Reply(OK, c);
         }
-        case "CheckNewVersion":
-            if (newer(latestVersion.s("Version"), p.text("type")))
-                return new Reply(OK, latestVersion);
-            return new Reply(FAILED, new Row());
+        case "CheckNewVersion": {
+            Row version = new Row();
+            version.putAll(latestVersion);
+            return new Reply(OK, version.with("HasNewVersion", newer(latestVersion.s("Version"), p.text("type"))));
+        }
         case "SignDevice": {
             Node info = p.child("info");
             if (empty(info.text("Udid")))

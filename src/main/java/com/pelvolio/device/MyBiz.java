@@ -18,6 +18,7 @@ import com.pelvolio.device.op.Login;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyRow;
 import com.pelvolio.util.U;
+import com.pelvolio.util.UI;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -124,6 +125,12 @@ public class MyBiz extends BaseLoginTypeHolder {
         }else if (taskClass == CheckNewVersion.class) {
             if (result.code == 0) {
                 MyRow row = (MyRow) result.data;
+                // Only a check that the user asked for says that there is nothing newer.
+                if (!row.getBoolean("HasNewVersion")) {
+                    if (row.getBoolean("manual"))
+                        UI.showToast(activity, R.string.no_new_version);
+                    return;
+                }
                 // The apk file is named after the last segment of the package name
                 String appName = "";
                 try {

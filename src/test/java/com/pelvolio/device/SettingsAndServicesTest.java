@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -62,12 +61,17 @@ public class SettingsAndServicesTest extends BackendTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndTheCacheIsCleared() {
-        backend.latestVersion.put("Version", "2.0");
-        backend.latestVersion.put("VersionName", "2.0");
+    public void aCheckAskedForSaysWhenNothingIsNewerAndANewerVersionIsOfferedAndTheCacheIsCleared() {
         logIn(USER, PASSWORD);
         SettingActivity settings = Host.start(SettingActivity.class);
         Host.idleTasks(5000);
+        assertNotEquals("the check at start stays silent", settings.getString(R.string.no_new_version),
+                ShadowToast.getTextOfLatestToast());
+        settings.checkNewVersion(null);
+        assertTrue(toastShown(R.string.no_new_version));
+
+        backend.latestVersion.put("Version", "2.0");
+        backend.latestVersion.put("VersionName", "2.0");
         settings.checkNewVersion(null);
         confirmDialog(settings.getString(R.string.found_new_version) + " 2.0\nFirst release");
         Intent download = Host.nextStarted(2000);
@@ -187,13 +191,7 @@ public class SettingsAndServicesTest extends BackendTest {
     @Test
     public void aDrivingRouteShowsItsDistanceAndTimeAndAFailedSearchSaysSo() {
         BaseActivity screen = Host.start(BaseActivity.class);
-        LinearLayout views = new LinearLayout(screen);
-        for (int id : new int[] { R.id.distance, R.id.time, R.id.search, R.id.info, R.id.row_route }) {
-            TextView v = new TextView(screen);
-            v.setId(id);
-            views.addView(v);
-        }
-        screen.setContentView(views);
+        screen.setContentView(R.layout.my_map);
         BaiduMap map = new BaiduMap();
         RouteResultListener listener = new RouteResultListener(screen, map);
 
@@ -203,6 +201,7 @@ public class SettingsAndServicesTest extends BackendTest {
         assertEquals("12.34", screen.getViewText(R.id.distance));
         assertEquals("30", screen.getViewText(R.id.time));
         assertEquals(screen.getString(R.string.navi), screen.getViewText(R.id.search));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.row_route).getVisibility());
         assertSame(found.getRouteLines().get(0), map.overlays.get(0));
 
         DrivingRouteResult none = new DrivingRouteResult();
