@@ -132,8 +132,7 @@ public class GroupNoteListActivity extends NoteListPage implements
 
 	@Override
 	public void onDateChanged(View view, int year, int monthOfYear, int dayOfMonth) {
-		noteAdapter.clear();
-		reload();
+		refreshViews();
 	}
 
 	public void viewNewReply(View v) {
