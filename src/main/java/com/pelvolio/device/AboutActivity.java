@@ -17,7 +17,7 @@ public class AboutActivity extends DownloadActivity {
 
 	public void downloadLatest(View view) {
 		new DownloadFile(this).execute(
-				"http://app.vendor.example/" + this.appName + ".apk"
+				"https://app.vendor.example/" + this.appName + ".apk"
 				);
 	}
 	

@@ -44,6 +44,7 @@ public class AdBannerActivity extends BaseActivity {
 		
 		this.ads = ads;
 		this.adViews.clear();
+		dotsContainer.removeAllViews();
 		this.imageBaseUrl = imageBaseUrl;
 		for (int i = 0; i < ads.size(); i++) {
 			View view = inflater.inflate(R.layout.ad_banner, null);
@@ -99,7 +100,7 @@ public class AdBannerActivity extends BaseActivity {
 	final void openAd(int index) {
 		if (ads.size() == 0) return;
 		
-		String url = ((MyRow) ads.get(index)).getString("GoUrl");
+		String url = ((MyRow) ads.get(index)).getString(goUrlKey);
 		if (url == null || url.isEmpty() || !url.startsWith("http://")) {
 			this.onAdSelected((MyRow) ads.get(index));
 		} else {
@@ -129,11 +130,14 @@ public class AdBannerActivity extends BaseActivity {
 		
 		View view = inflater.inflate(R.layout.ad_banner, null);
 		this.fillPlaceholder(view);
+		this.adViews.clear();
 		this.adViews.add(view);
 		adapter = new ImagePagerAdapter(this, adViews);
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(0);
 		this.showAd(0);
+		if (autoScrollTimer != null)
+			autoScrollTimer.cancel();
 		autoScrollTimer = new Timer();
 		autoScrollTimer.schedule(new AutoPageTask(this), 3000, 5000);
 		pager.setOnTouchListener(new PressTouchListener(this));
@@ -143,5 +147,12 @@ public class AdBannerActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		touchActive = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (autoScrollTimer != null)
+			autoScrollTimer.cancel();
+		super.onDestroy();
 	}
 }

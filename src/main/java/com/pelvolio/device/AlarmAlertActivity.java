@@ -59,4 +59,14 @@ public class AlarmAlertActivity extends BaseActivity {
 		setViewText(R.id.description, description);
 	}
 
+	/** Leaving by back instead of the close button also stops the alarm. */
+	@Override
+	protected void onDestroy() {
+		if (vibrator != null)
+			vibrator.cancel();
+		if (player != null)
+			player.release();
+		super.onDestroy();
+	}
+
 }

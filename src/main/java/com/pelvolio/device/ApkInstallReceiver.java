@@ -38,6 +38,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
 				intent2.setDataAndType(Uri.parse(path),"application/vnd.android.package-archive");
 				context.startActivity(intent2);
 			}
+			c.close();
 		}
 	}
 }

@@ -78,6 +78,12 @@ public class BaseActivity extends Activity {
 		((MyApplication) getApplication()).registerActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		((MyApplication) getApplication()).unregisterActivity(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Sets the layout, then shows the "title" extra in the header and wires its back, home and menu
 	 * buttons.

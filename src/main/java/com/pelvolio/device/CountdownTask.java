@@ -9,7 +9,8 @@ class CountdownTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.tick();
+		// posted before the tick, so that a tick that resets the button also takes it back
 		activity.handler.postDelayed(activity.ticker, 1000);
+		activity.tick();
 	}
 }

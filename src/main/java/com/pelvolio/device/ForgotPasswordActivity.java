@@ -44,8 +44,9 @@ public class ForgotPasswordActivity extends CountdownActivity {
                 new MyAsyncTask(this, AskMobileVerifyCode.class).run(getViewText(R.id.txtMobile), "ResetPassword");
             }
         } else if (cls == AskMobileVerifyCode.class) {
-            // The button is reset whatever the send result is.
-            resetButton();
+            // The button is reset only when no code was sent; a sent code keeps the countdown.
+            if (taskResult.code != 0)
+                resetButton();
             if (taskResult.code == 0) {
                 Toast.makeText(this, 2131361885, 1).show();
             }

@@ -23,7 +23,7 @@ class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-		if (position >= activity.pageCount - 1) {
+		if (position >= activity.pageCount - 1 && !activity.isFinishing()) {
 			activity.finishGuide();
 		}
 	}

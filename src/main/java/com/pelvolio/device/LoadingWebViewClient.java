@@ -23,6 +23,8 @@ public class LoadingWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
+		if (this.loadingDialog != null)
+			this.loadingDialog.dismiss();
 		this.loadingDialog = new WaitingDialog(this.context);
 		this.loadingDialog.show();
 	}

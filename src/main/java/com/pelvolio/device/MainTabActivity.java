@@ -137,6 +137,7 @@ public class MainTabActivity extends AdBannerActivity {
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.addCategory(Intent.CATEGORY_HOME);
 			startActivity(i);
+			return true;
 		}
 		
 		return super.onKeyDown(keyCode, event);

@@ -23,6 +23,10 @@ public class MyApplication extends FrontiaApplication {
         activities.add(act);
     }
 
+    public void unregisterActivity(BaseActivity act) {
+        activities.remove(act);
+    }
+
     // Finishes all registered activities, stops location tracking and optionally kills the process
     public void exitApp(boolean killProcess) {
         for (Activity act : (List<Activity>) activities) {

@@ -141,7 +141,7 @@ public class MyBiz extends BaseLoginTypeHolder {
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 activity.promptUpdate(
-                    row, "http://app.company.example/" + appName + ".apk");
+                    row, "https://app.company.example/" + appName + ".apk");
             }
         }
     }

@@ -64,7 +64,8 @@ public class RegisterActivity extends CountdownActivity {
                 }
             }
         } else if (taskClass == AskMobileVerifyCode.class) {
-            super.resetButton();
+            if (result.code != 0) // a sent code keeps the countdown running
+                super.resetButton();
             if (result.code == 0) {
                 Toast.makeText(this, R.string.can_register, Toast.LENGTH_LONG).show();
             }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.pelvolio.model.AppGlobals;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -58,6 +61,10 @@ public class AccountTest extends BackendTest {
         type(register, R.id.mobileNo, "13900000002");
         click(register, R.id.codeButton);
         assertTrue(toastShown(R.string.can_register));
+        assertFalse("a sent code keeps the countdown", register.codeButton.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertTrue(register.codeButton.isClickable());
+        assertFalse("the countdown stops at zero", register.handler.hasCallbacks(register.ticker));
 
         type(register, R.id.inviteCode, backend.verifyCode("13900000002"));
         type(register, R.id.name, "New Member");
@@ -110,6 +117,7 @@ public class AccountTest extends BackendTest {
         type(forgot, R.id.txtMobile, USER);
         click(forgot, R.id.btnGetCode);
         assertTrue(toastShown(R.string.ask_verify_code_success));
+        assertFalse("a sent code keeps the countdown", forgot.findViewById(R.id.btnGetCode).isClickable());
 
         type(forgot, R.id.txtMobile_code, backend.verifyCode(USER));
         type(forgot, R.id.txtPwd, "newpw");

@@ -242,9 +242,15 @@ public class NoteListTest extends BackendTest {
         String datetime = MyBiz.getDateStr(TODAY, 1) + " 09:00";
         assertEquals(AppConfig.dateTimeFormat.parse(datetime, new java.text.ParsePosition(0)).getTime() - 15 * 60000,
                 alarm.triggerAtTime);
-        AlarmAlertActivity ring = (AlarmAlertActivity) Host.launch(shadowOf(alarm.operation).getSavedIntent());
+        org.robolectric.android.controller.ActivityController<AlarmAlertActivity> ringing = org.robolectric.Robolectric
+                .buildActivity(AlarmAlertActivity.class, shadowOf(alarm.operation).getSavedIntent()).setup();
+        AlarmAlertActivity ring = ringing.get();
         assertEquals(datetime, ring.getViewText(R.id.datetime));
         assertEquals("Meet the bank", ring.getViewText(R.id.description));
+        android.os.Vibrator vibrator = (android.os.Vibrator) ring.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        ringing.pause().stop().destroy();
+        assertFalse("leaving by back stops the alarm", shadowOf(vibrator).isVibrating());
 
         click(edit, R.id.btnUpdate);
         assertTrue(toastShown(R.string.msg_cancelAlarmOK));

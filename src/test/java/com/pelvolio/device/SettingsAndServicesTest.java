@@ -7,6 +7,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class SettingsAndServicesTest extends BackendTest {
         confirmDialog(settings.getString(R.string.found_new_version) + " 2.0\nFirst release");
         Intent download = Host.nextStarted(2000);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertTrue(download.getDataString().endsWith("/device.apk"));
+        assertEquals("https://app.company.example/device.apk", download.getDataString());
 
         settings.clearCache(null);
         confirmDialog(R.string.clear_cache_done);
@@ -103,7 +104,7 @@ public class SettingsAndServicesTest extends BackendTest {
         DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(downloads);
         assertEquals(1, shadow.getRequestCount());
-        assertEquals("http://app.vendor.example/device.apk", shadowOf(shadow.getRequest(about.downloadId)).getUri().toString());
+        assertEquals("https://app.vendor.example/device.apk", shadowOf(shadow.getRequest(about.downloadId)).getUri().toString());
         shadowOf(shadow.getRequest(about.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, about.downloadId));
@@ -120,6 +121,15 @@ public class SettingsAndServicesTest extends BackendTest {
         Intent web = Host.nextStarted(2000);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://" + about.getString(R.string.web_address), web.getStringExtra("url"));
+        WebViewActivity page = (WebViewActivity) Host.launch(web);
+        android.webkit.WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        client.onPageStarted(page.webView, "http://a.example/", null);
+        client.onPageStarted(page.webView, "http://b.example/", null); // redirected before the first page finished
+        client.onPageFinished(page.webView, "http://b.example/");
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            assertFalse("no loading spinner is left", shown.isShowing());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("only back leaves the page", page.isFinishing());
 
         logIn(USER, PASSWORD);
         Host.start(MoreActivity.class).leader9(null);

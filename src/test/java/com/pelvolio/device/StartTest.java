@@ -50,8 +50,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(10001, shadowOf(main).getNextStartedActivityForResult().requestCode);
 
-        while (Host.nextStarted(0) != null)
-            ; // the guide starts the main screen once more for each move past its last page
+        assertNull("the guide starts the main screen once", Host.nextStarted(0));
         Host.start(SplashActivity.class);
         assertTrue(Host.follow() instanceof LoginActivity);
     }
