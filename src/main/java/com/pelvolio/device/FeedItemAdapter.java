@@ -121,5 +121,7 @@ public class FeedItemAdapter extends BaseListAdapter {
 		replyListener.setTag(position);
 		if(row.get("PraiseInfo") != null && row.get("ReplyInfo")!= null)
 		   setViewStyle(view, R.id.line);
+		else
+		   setViewState(view, R.id.line);
 	}
 }

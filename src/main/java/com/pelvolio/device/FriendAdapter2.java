@@ -22,6 +22,8 @@ public class FriendAdapter2 extends BaseListAdapter {
 		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
 		if (data.getString("Sign") == null) {
 			setViewState(view, R.id.txtSign);
+		} else {
+			setViewStyle(view, R.id.txtSign);
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
         super.onCreate(bundle);
         setContentView(2130903068);
         ListView listView = (ListView) findViewById(R.id.listView);
-        // The header takes position 0, so a tap on it also reaches onItemClick.
+        // The header takes position 0, so a tap on it also reaches onItemClick, with no row.
         listView.addHeaderView(LayoutInflater.from(this).inflate(2130903143, null));
         this.adapter2 = new FriendAdapter2(this, new MyData());
         bindListViewToQuery(listView, this.adapter2, this.friendQuery, GetFriends.class, 0);
@@ -82,6 +82,8 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
 
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         MyRow myRow = (MyRow) adapterView.getItemAtPosition(i);
+        if (myRow == null) // the header row holds no friend
+            return;
         Bundle bundle = new Bundle();
         bundle.putInt("memberId", myRow.getInt("FriendId"));
         openActivity(MemberInfoActivity.class, myRow.getString("FriendName"), bundle);

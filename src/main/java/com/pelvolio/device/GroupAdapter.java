@@ -43,6 +43,7 @@ public class GroupAdapter extends BaseListAdapter {
 		setViewText(view, R.id.DoodleCountText, (CharSequence)data.getString("MemberCount"));
 		
 		if (data.getString("LastShareBy") != null && !data.getString("LastShareBy").isEmpty()){	    		
+    		setViewStyle(view, R.id.LastWorldLayout);
     		setViewText(view, R.id.SharedByText, (CharSequence)data.getString("LastShareBy"));
     		setViewText(view, R.id.LastUpdateText, (CharSequence)data.getString("LastShareDate"));
     	} else {
@@ -52,6 +53,8 @@ public class GroupAdapter extends BaseListAdapter {
 		String grpSign = data.getString("Sign");
 		if (grpSign != null && !grpSign.trim().isEmpty()) {
 			setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
+		} else {
+			setViewText(view, R.id.txtSign, "");
 		}
 		
 		bindNewCounts(view, data);

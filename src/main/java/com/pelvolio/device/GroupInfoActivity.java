@@ -109,6 +109,8 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     public void exitGroup(View view) {
+        if (this.group == null) // not loaded (yet)
+            return;
         int i = 1;
         int i2 = 2131362083;
         // Creators delete the group with its own message; others only leave it.

@@ -5,11 +5,8 @@ import android.widget.AbsListView;
 import com.pelvolio.model.ListQuery;
 
 public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
-    /**
-     * Static, so every list shares this count; a new list with the same item count as a previous
-     * one will not trigger a load at first.
-     */
-    private static int lastNotifiedCount;
+    /** This list's item count when it last asked for more. */
+    private int lastNotifiedCount;
     private ListQuery dataSource;
     private BaseActivity activity;
 

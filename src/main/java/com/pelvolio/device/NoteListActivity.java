@@ -289,7 +289,8 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                         openNoteEditor((Integer) param);
                 }
 
-            }
+            } else
+                loading = false;
         } else if (opClass == DeleteNoteDetail.class) {
             if (result.code == 0) {
                 UI.showToast(this, R.string.msg_op_succ);

@@ -134,6 +134,7 @@ public class NoteListPage extends GroupPickerActivity {
 		selectedPosition = (Integer) view.getTag();
 		MyRow nav = (MyRow) this.noteAdapter.getItem(selectedPosition);
 		int nid = nav.getInt("ID");
+		this.replyTarget = null;
 		super.showView(R.id.content);
 		EditText editText = ((EditText) findViewById(R.id.edit));
 		editText.setHint(R.string.lbl_comment_input_hint);
@@ -156,10 +157,10 @@ public class NoteListPage extends GroupPickerActivity {
 		String delete = this.getString(R.string.lbl_delete);
 		String copy = this.getString(R.string.lbl_copy);
 		String forward = this.getString(R.string.lbl_share_copy);
-		// The order delete, copy, forward matters: onItemLongClick cuts the first two entries for
-		// notes written by other members.
-		this.menuLabels = new String[] { delete, copy, forward };
-		this.menuIcons = new int[] { R.drawable.ic_delete, R.drawable.ic_copy, R.drawable.ic_forward };
+		// The order copy, forward, delete matters: onItemLongClick keeps only the first two entries
+		// for notes written by other members.
+		this.menuLabels = new String[] { copy, forward, delete };
+		this.menuIcons = new int[] { R.drawable.ic_copy, R.drawable.ic_forward, R.drawable.ic_delete };
 	}
 
 	public boolean onItemLongClick(AdapterView parent, View view, int pos, long id) {

@@ -226,8 +226,8 @@ public class NoteRowAdapter extends BaseListAdapter {
 		else
 			this.setViewStyle(v, R.id.container_plan);
 
-		// The comment panel shows only when both praise and reply data exist.
-		if (r.get("PraiseInfo") != null && r.get("ReplyInfo") != null)
+		// The comment panel shows when there is praise or reply data.
+		if (r.get("PraiseInfo") != null || r.get("ReplyInfo") != null)
 			this.setViewStyle(v, R.id.comment_panel);
 		else
 			this.setViewState(v, R.id.comment_panel);

@@ -90,9 +90,8 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
         MyRow row = (MyRow) parent.getItemAtPosition(position);
-        // getInt runs before the null check below, so a null row fails here rather than being
-        // skipped.
-        int bizType = row.getInt("BizType");
+        // A position with no row, such as a paging footer, is skipped.
+        int bizType = row == null ? 0 : row.getInt("BizType");
 
         if (row != null && row.size() > 0) {
             // Codes 301 and 302 open friend screens, 401, 402 and 409 the group list; other codes

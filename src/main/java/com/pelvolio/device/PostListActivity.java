@@ -143,6 +143,7 @@ public class PostListActivity extends BaseActivity implements AdapterView.OnItem
         selectedPosition = (Integer) view.getTag();
         MyRow row = adapter.getItem(selectedPosition);
         int id = row.getInt("ID");
+        replyTarget = null;
 
         showView(R.id.replyLayout);
         EditText replyEdit = (EditText) findViewById(R.id.replyEdit);

@@ -133,10 +133,19 @@ public class GroupsTest extends BackendTest {
     @Test
     public void membersAreAddedAndRemovedAndTheCreatorDeletesTheGroup() {
         addFriends();
-        backend.createGroup("C001", "Crew", 1, java.util.List.of());
+        Backend.Row crew = backend.createGroup("C001", "Crew", 1, java.util.List.of());
+        crew.put("Sign", "Crew sign");
+        crew.put("LastShareBy", "Demo Member");
         logIn(USER, PASSWORD);
         GroupListActivity groups = createGroup("Sales");
-        groups.onItemAction(list(groups, R.id.listView, 2).getAdapter().getView(1, null, null), 0);
+        ListView rows = list(groups, R.id.listView, 2);
+        View recycled = rows.getAdapter().getView(0, null, rows);
+        rows.getAdapter().getView(1, recycled, rows);
+        assertEquals("a reused row drops the other group's sign", "",
+                ((android.widget.TextView) recycled.findViewById(R.id.txtSign)).getText().toString());
+        rows.getAdapter().getView(0, recycled, rows);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.LastWorldLayout).getVisibility());
+        groups.onItemAction(rows.getAdapter().getView(1, null, null), 0);
         GroupInfoActivity info = (GroupInfoActivity) Host.follow();
         assertEquals("Sales", info.getIntent().getStringExtra("title"));
         Host.idleTasks(5000);
@@ -189,5 +198,9 @@ public class GroupsTest extends BackendTest {
         assertTrue(toastShown(R.string.operation_success));
         assertEquals(1, backend.groupMembers.size());
         assertEquals(1, backend.groups.size());
+
+        GroupInfoActivity left = Host.start(GroupInfoActivity.class, info.getIntent());
+        Host.idleTasks(5000);
+        left.exitGroup(null); // the group no longer loads for them, so there is nothing to leave
     }
 }

@@ -75,6 +75,7 @@ public class PeopleTest extends BackendTest {
 
         FriendListActivity mine = Host.start(FriendListActivity.class);
         ListView list = list(mine, R.id.listView, 2);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0); // the header holds no friend
         assertEquals("Demo Member", text(list.getAdapter().getView(1, null, list), R.id.txtName));
 
         logIn(USER, PASSWORD);

@@ -64,9 +64,15 @@ public class PostsTest extends BackendTest {
         Host.idleTasks(5000);
         View reply = ((ViewGroup) firstPost(posts).findViewById(R.id.replies)).getChildAt(0);
         assertEquals("Count me in", ((TextView) reply.findViewById(R.id.content)).getText().toString());
+        reply.performClick(); // a reply to the reply, left unsent
+        posts.comment(firstPost(posts).findViewById(R.id.comment));
+        type(posts, R.id.replyEdit, "Me too");
+        click(posts, R.id.replyButton);
+        Host.idleTasks(5000);
+        assertEquals("a comment answers no one", "0", backend.postReplies.get(1).get("ReplyTo"));
         posts.deleteReply(reply.findViewById(R.id.delete));
         Host.idleTasks(5000);
-        assertEquals(0, children(firstPost(posts), R.id.replies));
+        assertEquals(1, children(firstPost(posts), R.id.replies));
 
         ListView list = (ListView) posts.findViewById(R.id.list);
         list.performItemClick(firstPost(posts), 0, 0);
@@ -125,9 +131,14 @@ public class PostsTest extends BackendTest {
         ListView list = list(screen.get(), R.id.list, 20);
         assertEquals("Post 21", text(list.getAdapter().getView(0, null, list), R.id.content));
 
+        PostListActivity second = Host.start(PostListActivity.class);
+        ListView other = list(second, R.id.list, 20);
+        shadowOf(other).getOnScrollListener().onScroll(other, 16, 4, 20);
+        list(second, R.id.list, 21);
+
         android.widget.AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
         scroll.onScroll(list, 16, 4, 20);
-        list(screen.get(), R.id.list, 21);
+        list(screen.get(), R.id.list, 21); // the first list pages on its own, at the same size
         assertEquals("Post 1", text(list.getAdapter().getView(20, null, list), R.id.content));
         scroll.onScroll(list, 17, 4, 21);
         Host.idleTasks(5000);

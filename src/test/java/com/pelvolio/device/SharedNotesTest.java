@@ -77,9 +77,9 @@ public class SharedNotesTest extends BackendTest {
 
         ListView notes = (ListView) shared.findViewById(R.id.list);
         shared.onItemLongClick(notes, note, 1, 1);
-        assertEquals("another member's note offers two actions", 2,
-                ((ListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1))
-                        .getAdapter().getCount());
+        ListView actions = (ListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1);
+        assertEquals("another member's note offers two actions", 2, actions.getAdapter().getCount());
+        assertEquals(shared.getString(R.string.lbl_copy), ((com.pelvolio.util.MyRow) actions.getAdapter().getItem(0)).getString("name"));
         chooseListItem(0);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) shared
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -143,6 +143,9 @@ public class SharedNotesTest extends BackendTest {
         Host.idleTasks(5000);
         assertEquals(0, ((ViewGroup) firstNote(shared).findViewById(R.id.ah_container)).getChildCount());
         assertTrue(backend.praises.isEmpty());
+
+        replyTo(shared, "Second thought"); // after the reply to a reply above was left
+        assertEquals("a comment answers no one", "0", backend.replies.get(0).get("ReplyTo"));
     }
 
     @Test
