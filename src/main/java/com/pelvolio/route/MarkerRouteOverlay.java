@@ -8,7 +8,7 @@ import com.pelvolio.common.R;
 
 public class MarkerRouteOverlay extends DrivingRouteOverlay {
     
-	private boolean showMarkers;
+	private boolean showMarkers = true;
 	
     public MarkerRouteOverlay(BaiduMap map) {
         super(map);

@@ -96,8 +96,8 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
                 // 微信平台需要重新指定MediaType和设置appkey
                 if (mMediaType == MediaType.WEIXIN_TIMELINE
                         || mMediaType == MediaType.WEIXIN_FRIEND) {
-                if(shareData.contentType=="Text") mImageContent.setWXMediaObjectType(1);
-                if(shareData.contentType=="Image")mImageContent.setWXMediaObjectType(2);
+                if("Text".equals(shareData.contentType)) mImageContent.setWXMediaObjectType(1);
+                if("Image".equals(shareData.contentType))mImageContent.setWXMediaObjectType(2);
                     // Both WeChat targets register their key under the shared WEIXIN type, not
                     // under their own type.
                     socialShare.setClientId(MediaType.WEIXIN.toString(),
@@ -120,8 +120,9 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
                 this.hide();
             }
         } catch (Exception e) {
-            // Any failure while sharing is only printed. The user gets no toast in that case.
+            // A failure while sharing is told as a failed share.
             e.printStackTrace();
+            UI.showToast(activity, R.string.share_fail);
         }
 
     }
@@ -196,7 +197,8 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (position < shareScope.length) {
-                if (convertView == null) {
+                // A recycled padding cell has no holder, so it is inflated anew like a new cell.
+                if (convertView == null || convertView.getTag() == null) {
                     convertView = mInflater.inflate(R.layout.shareitem, null);
                     holder = new ViewHolder();
                     holder.item_icon = (ImageView) convertView

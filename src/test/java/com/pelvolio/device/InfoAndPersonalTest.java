@@ -45,6 +45,10 @@ public class InfoAndPersonalTest extends BackendTest {
         Host.idleTasks(5000);
         assertNotEquals(View.VISIBLE, again.findViewById(R.id.info_news_dot).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.info_bulletin_dot).getVisibility());
+
+        backend.tokens.clear(); // the session ended on the server, which answers with its code alone
+        assertEquals(10098, new com.pelvolio.device.op.GetInfoList(RuntimeEnvironment.getApplication())
+                .execute(new com.pelvolio.common.InfoQuery()).code);
     }
 
     @Test

@@ -121,6 +121,10 @@ public class SharedNotesTest extends BackendTest {
                 new Intent().putExtra("groupId", 0));
         Host.idleTasks(5000);
         assertEquals("new replies show once", 0, ((ListView) again.findViewById(R.id.listView1)).getAdapter().getCount());
+
+        backend.tokens.clear(); // the session ended on the server, which answers with its code alone
+        assertEquals(10098, new com.pelvolio.device.op.GetNewReplyList(RuntimeEnvironment.getApplication())
+                .execute("C001", 1, 0).code);
     }
 
     @Test

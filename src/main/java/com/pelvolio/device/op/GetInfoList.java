@@ -8,6 +8,7 @@ import com.pelvolio.util.MyRow;
 import java.util.Vector;
 
 import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Sends the criteria and returns a status code, plus a list.
@@ -25,9 +26,10 @@ public class GetInfoList extends OPBase {
 		Object obj = operate("GetInfoList", mr);
 
 		TaskResult result = new TaskResult(10099);
-		// Any non-null reply must be a Vector, or the cast throws. A primitive reply is not
-		// handled here.
-		if( obj != null ){
+		// A bare primitive is the code alone; a Vector holds the code and the list.
+		if (obj instanceof SoapPrimitive) {
+			result.code = Integer.parseInt(obj.toString());
+		} else if (obj instanceof Vector) {
 			Vector vab = (Vector)obj;
 			result.code = Integer.parseInt(vab.get(0).toString());
 			obj = vab.get(1);

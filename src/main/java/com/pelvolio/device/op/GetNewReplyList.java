@@ -8,6 +8,7 @@ import com.pelvolio.util.MyRow;
 import java.util.Vector;
 
 import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Fetches new replies for a company, member and group; the result code stays 10099 when there is
@@ -28,8 +29,10 @@ public class GetNewReplyList extends OPBase {
 
         Object obj = operate("GetNewReplyList", criteria);
         TaskResult result = new TaskResult(10099);
-        if (obj != null) {
-            // Any non-null reply is cast to a Vector here, so a bare SoapPrimitive fails the cast.
+        if (obj instanceof SoapPrimitive) {
+            result.code = Integer.parseInt(obj.toString());
+        } else if (obj instanceof Vector) {
+            // A bare SoapPrimitive is the code alone; a Vector holds the code and the list.
             Vector<Object> v = (Vector<Object>) obj;
             result.code = Integer.parseInt(v.get(0).toString());
             // The list is read only when index 1 is an object, so data stays null otherwise.

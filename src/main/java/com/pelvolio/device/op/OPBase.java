@@ -114,8 +114,8 @@ public class OPBase {
             throw OPBase.<RuntimeException>rethrow(e);
         }
 
-        // A null response becomes Integer 0, so callers' null checks never see a missing reply.
-        return envelope.getResponse() == null ? 0 : returnResult(envelope, methodName, ht);
+        // A missing response stays null, which each caller's check leaves at its failure code.
+        return envelope.getResponse() == null ? null : returnResult(envelope, methodName, ht);
     }
 
     // 不包装，直接抛出原异常

@@ -47,7 +47,7 @@ public class UploadFile extends OPBase {
 		MultipartEntity multipartEntity = new MultipartEntity();
 		multipartEntity.addPart("fileUpload", fileBody);
 		httpPost.setEntity(multipartEntity);
-		// An IOException here propagates, skipping the shutdown and the file deletion below.
+		// An IOException here propagates after the shutdown, skipping the file deletion below.
 		try {
 		HttpResponse response = httpClient.execute(httpPost);
 		HttpEntity entity = response.getEntity();
@@ -58,6 +58,7 @@ public class UploadFile extends OPBase {
 			tt.data = res;
 		}
 		} catch (IOException e) {
+			httpClient.getConnectionManager().shutdown();
 			throw new RuntimeException(e);
 		}
 		// Shuts down the client's connections after the body has been read.
