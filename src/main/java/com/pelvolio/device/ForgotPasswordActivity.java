@@ -45,11 +45,10 @@ public class ForgotPasswordActivity extends CountdownActivity {
             }
         } else if (cls == AskMobileVerifyCode.class) {
             // The button is reset only when no code was sent; a sent code keeps the countdown.
-            if (taskResult.code != 0)
-                resetButton();
             if (taskResult.code == 0) {
                 Toast.makeText(this, 2131361885, 1).show();
-            }
+            } else
+                resetButton();
         } else if (cls == CheckMobileVerifyCode.class) {
             if (taskResult.code == 0) {
                 // The password is changed only after the code passes the check.

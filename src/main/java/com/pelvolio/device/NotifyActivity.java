@@ -91,9 +91,8 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
                             long id) {
         MyRow row = (MyRow) parent.getItemAtPosition(position);
         // A position with no row, such as a paging footer, is skipped.
-        int bizType = row == null ? 0 : row.getInt("BizType");
-
         if (row != null && row.size() > 0) {
+            int bizType = row.getInt("BizType");
             // Codes 301 and 302 open friend screens, 401, 402 and 409 the group list; other codes
             // do nothing.
             if (bizType == 301)

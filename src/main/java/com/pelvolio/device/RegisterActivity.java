@@ -64,11 +64,10 @@ public class RegisterActivity extends CountdownActivity {
                 }
             }
         } else if (taskClass == AskMobileVerifyCode.class) {
-            if (result.code != 0) // a sent code keeps the countdown running
-                super.resetButton();
             if (result.code == 0) {
                 Toast.makeText(this, R.string.can_register, Toast.LENGTH_LONG).show();
-            }
+            } else // a sent code keeps the countdown running
+                super.resetButton();
         } else if (taskClass == CheckMobileVerifyCode.class) {
             if (result.code == 0) {
                 // The agreements are read and agreed to once, before the first registration.
