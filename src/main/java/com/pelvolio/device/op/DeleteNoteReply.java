@@ -31,8 +31,8 @@ public class DeleteNoteReply extends OPBase {
 				result.code = Integer.parseInt(((SoapPrimitive)obj).toString());
 			}
 			else if(obj instanceof Vector){
-				Vector vab = (Vector)obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
+				Vector v = (Vector)obj;
+				result.code = Integer.parseInt(v.get(0).toString());
 			}
 		}
 		return result;

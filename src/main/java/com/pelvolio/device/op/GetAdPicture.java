@@ -32,9 +32,9 @@ public class GetAdPicture extends OPBase {
 			if (obj instanceof SoapPrimitive) {
 				result.code = Integer.parseInt(((SoapPrimitive) obj).toString());
 			} else if (obj instanceof Vector) {
-				Vector vab = (Vector) obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
-				SoapObject so = (SoapObject) vab.get(1);
+				Vector v = (Vector) obj;
+				result.code = Integer.parseInt(v.get(0).toString());
+				SoapObject so = (SoapObject) v.get(1);
 				result.data = getList(so);
 			}
 		}

@@ -31,10 +31,10 @@ public class GetCompanyInfo extends OPBase {
 				result.code = Integer.parseInt(obj.toString());
 			}
 			else if(obj instanceof Vector){
-				Vector vab = (Vector)obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
+				Vector v = (Vector)obj;
+				result.code = Integer.parseInt(v.get(0).toString());
 				
-				obj = vab.get(1);
+				obj = v.get(1);
 				// If index 1 is not a SoapObject, data keeps whatever value TaskResult gave it,
 				// while the code is still set.
 				if(obj instanceof SoapObject) {  //row

@@ -30,11 +30,11 @@ public class GetCompanyList extends OPBase {
 		if (obj instanceof SoapPrimitive) {
 			result.code = Integer.parseInt(obj.toString());
 		} else if (obj instanceof Vector) {
-			Vector vab = (Vector) obj;
-			result.code = Integer.parseInt(vab.get(0).toString());
+			Vector v = (Vector) obj;
+			result.code = Integer.parseInt(v.get(0).toString());
 			// Index 1 must be a SoapObject, or the cast throws. getList turns it into the result
 			// list.
-			SoapObject so = (SoapObject) vab.get(1);
+			SoapObject so = (SoapObject) v.get(1);
 			result.data = getList(so);
 		}
 

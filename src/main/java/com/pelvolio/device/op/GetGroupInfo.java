@@ -33,10 +33,10 @@ public class GetGroupInfo extends OPBase {
 				result.code = Integer.parseInt(obj.toString());
 			}
 			else if(obj instanceof Vector){
-				Vector vab = (Vector)obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
+				Vector v = (Vector)obj;
+				result.code = Integer.parseInt(v.get(0).toString());
 				
-				obj = vab.get(1);
+				obj = v.get(1);
 				// If index 1 is not a SoapObject, only the code is set and data is left as
 				// TaskResult initialised it.
 				if(obj instanceof SoapObject) {  //row

@@ -31,10 +31,10 @@ public class GetInfoDetailById extends OPBase {
 				result.code = Integer.parseInt(obj.toString());
 			}
 			else if(obj instanceof Vector){
-				Vector vab = (Vector)obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
+				Vector v = (Vector)obj;
+				result.code = Integer.parseInt(v.get(0).toString());
 				
-				obj = vab.get(1);
+				obj = v.get(1);
 				// If index 1 is not a SoapObject, data is not assigned, even though the code may
 				// report success.
 				if(obj instanceof SoapObject) {  //row

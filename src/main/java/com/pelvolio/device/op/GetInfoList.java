@@ -30,9 +30,9 @@ public class GetInfoList extends OPBase {
 		if (obj instanceof SoapPrimitive) {
 			result.code = Integer.parseInt(obj.toString());
 		} else if (obj instanceof Vector) {
-			Vector vab = (Vector)obj;
-			result.code = Integer.parseInt(vab.get(0).toString());
-			obj = vab.get(1);
+			Vector v = (Vector)obj;
+			result.code = Integer.parseInt(v.get(0).toString());
+			obj = v.get(1);
 			
 			// If index 1 is not a SoapObject, data is not assigned.
 			if(obj instanceof SoapObject) {

@@ -32,11 +32,11 @@ public class GetMemberNoteCount extends OPBase {
 			if (obj instanceof SoapPrimitive) {
 				result.code = Integer.parseInt(((SoapPrimitive) obj).toString());
 			} else if (obj instanceof Vector) {
-				Vector vab = (Vector) obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
+				Vector v = (Vector) obj;
+				result.code = Integer.parseInt(v.get(0).toString());
 				// The count at index 1 becomes an Integer. For example, a reply of [0, 5] gives
 				// code 0 and data 5. A non-numeric value throws.
-				result.data = Integer.valueOf(vab.get(1).toString());
+				result.data = Integer.valueOf(v.get(1).toString());
 			}
 		}
 

@@ -32,9 +32,9 @@ public class GetNewCount extends OPBase {
 				// A primitive reply sets only the code. A null reply keeps 10099.
 				result.code = Integer.parseInt(obj.toString());
 			} else if (obj instanceof Vector) {
-				Vector vab = (Vector) obj;
-				result.code = Integer.parseInt(vab.get(0).toString());
-				obj = vab.get(1);
+				Vector v = (Vector) obj;
+				result.code = Integer.parseInt(v.get(0).toString());
+				obj = v.get(1);
 				// If index 1 is not a SoapObject, only the code is set and data is not assigned.
 				if (obj instanceof SoapObject) { // row
 					result.data = getRow((SoapObject) obj);

@@ -125,9 +125,7 @@ public class OPBase {
     }
 
     private Object returnResult(SoapSerializationEnvelope envelope, String methodName, HttpTransportSE ht) {
-        Object result = null;
-        result = (Object) envelope.getResponse();
-        return result;
+        return envelope.getResponse();
     }
 
     /**

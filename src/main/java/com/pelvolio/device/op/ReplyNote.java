@@ -38,18 +38,16 @@ public class ReplyNote extends OPBase {
 				// params[0] must be a NoteItem, since its fields build the row returned in data.
 				NoteItem ni = (NoteItem) params[0];
 				MyRow replyRow = new MyRow();
+				replyRow.put("ID", newId);
+				replyRow.put("NoteId", ni.NoteId);
+				replyRow.put("MemberId", ni.MemberId);
+				replyRow.put("Name", ni.Name);
+				replyRow.put("Content", ni.Content);
+				replyRow.put("ReplyId", ni.ReplyId);
+				replyRow.put("ReplyTo", ni.ReplyTo);
+				replyRow.put("ReplyToName", ni.ReplyToName);
 
-				MyRow row1 = replyRow;
-				row1.put("ID", newId);
-				row1.put("NoteId", ni.NoteId);
-				row1.put("MemberId", ni.MemberId);
-				row1.put("Name", ni.Name);
-				row1.put("Content", ni.Content);
-				row1.put("ReplyId", ni.ReplyId);
-				row1.put("ReplyTo", ni.ReplyTo);
-				row1.put("ReplyToName", ni.ReplyToName);
-
-				res.data = row1;
+				res.data = replyRow;
 			}
 		}
 		return res;

@@ -32,20 +32,18 @@ public class ReplyPost extends OPBase {
 				int newId = Integer.parseInt(v.get(1).toString());
 				// params[0] must be a PostItem; its PostId is stored under the key "NoteId",
 				// matching the row shape ReplyNote builds.
-				PostItem ni = (PostItem) params[0];
+				PostItem pi = (PostItem) params[0];
 				MyRow replyRow = new MyRow();
+				replyRow.put("ID", newId);
+				replyRow.put("NoteId", pi.PostId);
+				replyRow.put("MemberId", pi.MemberId);
+				replyRow.put("Name", pi.Name);
+				replyRow.put("Content", pi.Content);
+				replyRow.put("ReplyId", pi.ReplyId);
+				replyRow.put("ReplyTo", pi.ReplyTo);
+				replyRow.put("ReplyToName", pi.ReplyToName);
 
-				MyRow row1 = replyRow;
-				row1.put("ID", newId);
-				row1.put("NoteId", ni.PostId);
-				row1.put("MemberId", ni.MemberId);
-				row1.put("Name", ni.Name);
-				row1.put("Content", ni.Content);
-				row1.put("ReplyId", ni.ReplyId);
-				row1.put("ReplyTo", ni.ReplyTo);
-				row1.put("ReplyToName", ni.ReplyToName);
-
-				res.data = row1;
+				res.data = replyRow;
 			}
 		}
 		return res;

@@ -18,17 +18,17 @@ public class SignDevice extends OPBase {
 	 */
 	@Override
 	public TaskResult execute(Object... params) {
-		TaskResult mTaskResult = new TaskResult(10099);
+		TaskResult res = new TaskResult(10099);
 		MyRow row = new MyRow();
 		row.put("info", params[0]);
 		Object obj = operate("SignDevice", row);
-		// The type check also rejects null, so any other reply leaves code at 10099 instead of
+		// The type check rejects null too, so any other reply leaves code at 10099 instead of
 		// throwing.
-		if (obj != null && obj instanceof SoapPrimitive) {
-			mTaskResult.code = Integer
+		if (obj instanceof SoapPrimitive) {
+			res.code = Integer
 					.parseInt(((SoapPrimitive) obj).toString());
 		}
-		return mTaskResult;
+		return res;
 	}
 
 }

@@ -34,7 +34,7 @@ public class UploadFile extends OPBase {
 	@Override
 	public TaskResult execute(Object... params) {
 		// Stays 10099 unless the server answers with HTTP 200.
-		TaskResult tt = new TaskResult(10099);
+		TaskResult result = new TaskResult(10099);
 		String filePath = (String) params[0];
 		String actionUrl = (String) params[1];
 		HttpClient httpClient = new DefaultHttpClient();
@@ -54,8 +54,8 @@ public class UploadFile extends OPBase {
 		// Non-200 responses leave the code at 10099 and data unset.
 		if (response.getStatusLine().getStatusCode() == 200) {
 			String res = EntityUtils.toString(entity, "UTF-8");
-			tt.code = 0;
-			tt.data = res;
+			result.code = 0;
+			result.data = res;
 		}
 		} catch (IOException e) {
 			httpClient.getConnectionManager().shutdown();
@@ -69,7 +69,7 @@ public class UploadFile extends OPBase {
 		if (file.exists()) {
 			file.delete();
 		}
-		return tt;
+		return result;
 	}
 
 }
