@@ -121,7 +121,7 @@ public class InitPayTask extends AsyncTask {
 				mMode);
 		// For code -1 or 2, the user is asked to install the plugin.
 		if (retCode == PLUGIN_NEED_UPGRADE || retCode == PLUGIN_NOT_INSTALLED) {
-			OnClickListener OCLlistener = new OnClickListener() {
+			OnClickListener installListener = new OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					if (dialog instanceof AlertDialog) {
 						// Hosts that can download fetch the file from url. Others install the copy
@@ -136,7 +136,7 @@ public class InitPayTask extends AsyncTask {
 				}
 			};
 
-			OnClickListener OCLlistener2 = new OnClickListener() {
+			OnClickListener cancelListener = new OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					if (dialog instanceof AlertDialog) {
 
@@ -146,8 +146,8 @@ public class InitPayTask extends AsyncTask {
 			CharSequence msg = hostContext.getText(R.string.unionpay_plugin_required);
 
 			UPPayUtils.showAlertDlg(hostContext, null, msg, hostContext
-					.getText(android.R.string.ok), OCLlistener, hostContext
-					.getText(android.R.string.cancel), OCLlistener2);
+					.getText(android.R.string.ok), installListener, hostContext
+					.getText(android.R.string.cancel), cancelListener);
 		}
 	}
 

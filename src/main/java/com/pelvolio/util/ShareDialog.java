@@ -50,18 +50,18 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceStace) {
-        super.onCreate(savedInstanceStace);
-        RelativeLayout wv = (RelativeLayout) this.getLayoutInflater().inflate(
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RelativeLayout layout = (RelativeLayout) this.getLayoutInflater().inflate(
                 R.layout.sharedialog, null);
 
-        GridView gridview = (GridView) wv.findViewById(R.id.dialog_grid);
+        GridView gridview = (GridView) layout.findViewById(R.id.dialog_grid);
         gridview.setAdapter(new ShareAdapter());
         // 点击后响应
         gridview.setOnItemClickListener(this);
         // The column count must stay 4 to match the padding rule in ShareAdapter.getCount.
         gridview.setNumColumns(4);
-        this.setContentView(wv);
+        this.setContentView(layout);
 
         Window w = getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
@@ -182,8 +182,8 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
             // Pads the count up to whole rows of 4 so the last row has no gaps. For example, 6
             // media types give ceil(6 / 4.0) = 2 rows, which is 8 cells. An empty scope gives 0
             // cells.
-            int ceil = (int) Math.ceil(shareScope.length / Double.valueOf("4"));
-            return ceil * Integer.valueOf("4");
+            int ceil = (int) Math.ceil(shareScope.length / 4.0);
+            return ceil * 4;
         }
 
         public Object getItem(int position) {
@@ -212,8 +212,7 @@ public class ShareDialog extends Dialog implements OnItemClickListener,
                // Resources are looked up by the media type name. Every type in shareScope needs a
                // share_name_<TYPE> string and a share_image_<TYPE> drawable.
                int name = UI.getId(activity, "share_name_" + shareScope[position].toString(), "string");
-                String string=activity.getString(name);
-                holder.item_name.setText(string);
+                holder.item_name.setText(activity.getString(name));
                 Log.d("Imagename", "share_image_" + shareScope[position].toString());
                 int d=UI.getId(activity, "share_image_" + shareScope[position].toString(), "drawable");
                 holder.item_icon.setImageResource(d);
