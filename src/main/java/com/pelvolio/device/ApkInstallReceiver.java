@@ -33,10 +33,10 @@ public class ApkInstallReceiver extends BroadcastReceiver {
 				/* 获取文件uri */
 				String path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 				/* 安装apk */
-				Intent intent2 = new Intent(Intent.ACTION_VIEW);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent2.setDataAndType(Uri.parse(path),"application/vnd.android.package-archive");
-				context.startActivity(intent2);
+				Intent installIntent = new Intent(Intent.ACTION_VIEW);
+				installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setDataAndType(Uri.parse(path),"application/vnd.android.package-archive");
+				context.startActivity(installIntent);
 			}
 			c.close();
 		}

@@ -71,7 +71,7 @@ public abstract class BaseListAdapter extends ArrayAdapter<MyRow> {
 		}
 	}
 
-	protected void setViewState(View view, int id) {
+	protected void hideView(View view, int id) {
 		this.activity.hideView(view, id);
 	}
 
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter extends ArrayAdapter<MyRow> {
 		this.activity.setViewResource(view, id, res);
 	}
 
-	protected void setViewStyle(View view, int id) {
+	protected void showView(View view, int id) {
 		this.activity.showView(view, id);
 	}
 

@@ -59,15 +59,15 @@ public class CalendarAdapter extends BaseListAdapter {
 		String dateText = AppConfig.dateFormat.format(date);
 		// Dates are compared through their formatted text, so the time of day is ignored.
 		if (todayText.equals(dateText)) {
-			this.setViewStyle(view, R.id.action_list);
+			this.showView(view, R.id.action_list);
 		} else {
-			this.setViewState(view, R.id.action_list);
+			this.hideView(view, R.id.action_list);
 		}
 
 		if (r.getBoolean("hasNote")) {
-			this.setViewStyle(view, R.id.has_action);
+			this.showView(view, R.id.has_action);
 		} else {
-			this.setViewState(view, R.id.has_action);
+			this.hideView(view, R.id.has_action);
 		}
 	}
 

@@ -15,18 +15,17 @@ public class CodeListAdapter extends BaseListAdapter {
 	}
 	
 	@Override
-	protected void bindRow(int pos, View view, MyRow r) {
-		super.bindRow(pos, view, r);
-		View v = (View) view;
+	protected void bindRow(int pos, View v, MyRow r) {
+		super.bindRow(pos, v, r);
 		
 		this.setViewText(v, R.id.tag_code, r.getString("Code"));
 				
 		this.setViewText(v, R.id.name, r.getString("Name"));
 		// The delete_tag view is shown only for default codes.
 		if (r.getBoolean("IsDefault"))	
-			this.setViewStyle(v, R.id.delete_tag);
+			this.showView(v, R.id.delete_tag);
 		else 
-			this.setViewState(v, R.id.delete_tag);
+			this.hideView(v, R.id.delete_tag);
 		
 		v.setTag(r);
 	}

@@ -14,8 +14,8 @@ public class ContactAdapter extends BaseListAdapter {
 	@Override
 	protected void bindRow(int position, View view, MyRow data) {
 		super.bindRow(position, view, data);
-		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
-		setViewText(view, R.id.txtPhone, (CharSequence)data.getString("Phone"));
-		setViewText(view, R.id.txtDesc, (CharSequence)data.getString("Description"));
+		setViewText(view, R.id.txtName, data.getString("Name"));
+		setViewText(view, R.id.txtPhone, data.getString("Phone"));
+		setViewText(view, R.id.txtDesc, data.getString("Description"));
 	}
 }

@@ -23,9 +23,9 @@ public class FeedItemAdapter extends BaseListAdapter {
 		parent.removeAllViews();
 		boolean praised = false;
 		if (praises == null || praises.size() == 0) {
-			setViewState(view, R.id.praiseLayout);
+			hideView(view, R.id.praiseLayout);
 		} else {
-			setViewStyle(view, R.id.praiseLayout);
+			showView(view, R.id.praiseLayout);
 			for (MyRow praise : praises) {
 				MyRow p = new MyRow();
 				p.put("Id", praise.getInt("MemberId"));
@@ -63,7 +63,7 @@ public class FeedItemAdapter extends BaseListAdapter {
 				if (reply.getInt("ReplyTo") > 0) {
 					setViewText(replyItem, R.id.replyTo,
 							reply.getString("ReplyToName"));
-					setViewStyle(replyItem, R.id.replyto);
+					showView(replyItem, R.id.replyto);
 					MyRow targetRow = new MyRow();
 					targetRow.put("Id", reply.getString("ReplyTo"));
 					targetRow.put("Name", reply.getString("ReplyToName"));
@@ -89,7 +89,7 @@ public class FeedItemAdapter extends BaseListAdapter {
 				// 我自己的回复需要设置删除按钮
 				if (reply.getInt("MemberId") == AppGlobals.session.currentUser.ID
 						&& reply.getInt("ReplyCount") == 0) {
-					setViewStyle(replyItem, R.id.delete);
+					showView(replyItem, R.id.delete);
 					View deleteView = replyItem.findViewById(R.id.delete);
 					deleteView.setTag(rowTag);
 				}
@@ -113,15 +113,15 @@ public class FeedItemAdapter extends BaseListAdapter {
 		
 		
 		// 设置点击时使用的位置标签
-		View avatarListener = view.findViewById(R.id.avatar);
-		avatarListener.setTag(position); // 参数1为点击上的位置position
-		View praiseListener = view.findViewById(R.id.praised);
-		praiseListener.setTag(position);
-		View replyListener = view.findViewById(R.id.comment);
-		replyListener.setTag(position);
+		View avatarView = view.findViewById(R.id.avatar);
+		avatarView.setTag(position); // 参数1为点击上的位置position
+		View praiseView = view.findViewById(R.id.praised);
+		praiseView.setTag(position);
+		View replyView = view.findViewById(R.id.comment);
+		replyView.setTag(position);
 		if(row.get("PraiseInfo") != null && row.get("ReplyInfo")!= null)
-		   setViewStyle(view, R.id.line);
+		   showView(view, R.id.line);
 		else
-		   setViewState(view, R.id.line);
+		   hideView(view, R.id.line);
 	}
 }

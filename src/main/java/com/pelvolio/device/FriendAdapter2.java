@@ -17,13 +17,13 @@ public class FriendAdapter2 extends BaseListAdapter {
 	protected void bindRow(int position, View view, MyRow data) {
 		super.bindRow(position, view, data);
 		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("FriendPicture"), R.drawable.if_good_okay);
-		setViewText(view, R.id.txtId, (CharSequence)data.getString("FriendId"));
-		setViewText(view, R.id.txtName, (CharSequence)data.getString("FriendName"));
-		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
+		setViewText(view, R.id.txtId, data.getString("FriendId"));
+		setViewText(view, R.id.txtName, data.getString("FriendName"));
+		setViewText(view, R.id.txtSign, data.getString("Sign"));
 		if (data.getString("Sign") == null) {
-			setViewState(view, R.id.txtSign);
+			hideView(view, R.id.txtSign);
 		} else {
-			setViewStyle(view, R.id.txtSign);
+			showView(view, R.id.txtSign);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class FriendListAdapter extends BaseListAdapter {
 		// 发送消息
 		View messageView = view.findViewById(R.id.sendMsg);
 		messageView.setTag(row.getInt("FriendId"));
-		setViewStyle(view, R.id.sendMsg);
+		showView(view, R.id.sendMsg);
 
 	}
 }

@@ -19,7 +19,7 @@ class GridSpacingListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		int viewHeight = grid.getHeight();
 
 		int weeks = activity.weekCount + 1;
-		int s = (viewHeight - activity.weekCount * this.itemWidth) / weeks;
-		activity.adapter4.setRowHeight(s);
+		int rowHeight = (viewHeight - activity.weekCount * this.itemWidth) / weeks;
+		activity.adapter4.setRowHeight(rowHeight);
 	}
 }

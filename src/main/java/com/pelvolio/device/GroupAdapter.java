@@ -17,19 +17,17 @@ public class GroupAdapter extends BaseListAdapter {
 		int newReplyCount = data.getInt("NewReplyCount");
 		
 		if (newNoteCount > 0) {	    		
-    		setViewStyle(view, R.id.lblDoodleNewMask);
+    		showView(view, R.id.lblDoodleNewMask);
     	} else {
-    		setViewState(view, R.id.lblDoodleNewMask);
+    		hideView(view, R.id.lblDoodleNewMask);
     	}
 		
 		if (newReplyCount > 0){			
-			String text = newReplyCount + "";			
-			text = newReplyCount > 99 ? "99+" : text;			
-			text = text + "";	    		
-    		setViewText(view, R.id.lblNewReply, (CharSequence)text);
-    		setViewStyle(view, R.id.lblNewReply);    		
+			String text = newReplyCount > 99 ? "99+" : newReplyCount + "";
+    		setViewText(view, R.id.lblNewReply, text);
+    		showView(view, R.id.lblNewReply);    		
     	}else{    		
-    		setViewState(view, R.id.lblNewReply);
+    		hideView(view, R.id.lblNewReply);
     	}
 	}
 	
@@ -38,21 +36,21 @@ public class GroupAdapter extends BaseListAdapter {
 		super.bindRow(position, view, data);
 		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_group_128);
 		
-		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
-		setViewText(view, R.id.txtId, (CharSequence)data.getString("ID"));
-		setViewText(view, R.id.DoodleCountText, (CharSequence)data.getString("MemberCount"));
+		setViewText(view, R.id.txtName, data.getString("Name"));
+		setViewText(view, R.id.txtId, data.getString("ID"));
+		setViewText(view, R.id.DoodleCountText, data.getString("MemberCount"));
 		
 		if (data.getString("LastShareBy") != null && !data.getString("LastShareBy").isEmpty()){	    		
-    		setViewStyle(view, R.id.LastWorldLayout);
-    		setViewText(view, R.id.SharedByText, (CharSequence)data.getString("LastShareBy"));
-    		setViewText(view, R.id.LastUpdateText, (CharSequence)data.getString("LastShareDate"));
+    		showView(view, R.id.LastWorldLayout);
+    		setViewText(view, R.id.SharedByText, data.getString("LastShareBy"));
+    		setViewText(view, R.id.LastUpdateText, data.getString("LastShareDate"));
     	} else {
-    		setViewState(view, R.id.LastWorldLayout);
+    		hideView(view, R.id.LastWorldLayout);
     	} 		
 		
 		String grpSign = data.getString("Sign");
 		if (grpSign != null && !grpSign.trim().isEmpty()) {
-			setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
+			setViewText(view, R.id.txtSign, data.getString("Sign"));
 		} else {
 			setViewText(view, R.id.txtSign, "");
 		}
@@ -60,9 +58,9 @@ public class GroupAdapter extends BaseListAdapter {
 		bindNewCounts(view, data);
 		
 		if (data.getBoolean("IsDefault")) {
-			setViewStyle(view, R.id.IsDefault);
+			showView(view, R.id.IsDefault);
 		} else {
-			setViewState(view, R.id.IsDefault);
+			hideView(view, R.id.IsDefault);
 		}
 		view.setTag(data);
 	}

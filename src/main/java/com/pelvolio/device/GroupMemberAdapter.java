@@ -19,20 +19,20 @@ public class GroupMemberAdapter extends BaseListAdapter {
 		
 		setViewImageWithSize(view, R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_good_okay);
 		
-		setViewText(view, R.id.txtId, (CharSequence)data.getString("ID"));
-		setViewText(view, R.id.txtName, (CharSequence)data.getString("Name"));
-		setViewText(view, R.id.txtSign, (CharSequence)data.getString("Sign"));
-		int hostId= data.getInt("ID"); 
+		setViewText(view, R.id.txtId, data.getString("ID"));
+		setViewText(view, R.id.txtName, data.getString("Name"));
+		setViewText(view, R.id.txtSign, data.getString("Sign"));
+		int memberId= data.getInt("ID"); 
 		int creatorId= ((GroupMemberActivity) activity).groupRow.getInt("CreateBy");
-		if (hostId != AppGlobals.session.currentUser.ID){
+		if (memberId != AppGlobals.session.currentUser.ID){
 			if (AppGlobals.session.currentUser.ID == creatorId){
-				setViewStyle(view, R.id.btnDelete);
+				showView(view, R.id.btnDelete);
 			} else{
-				setViewState(view, R.id.btnDelete);
+				hideView(view, R.id.btnDelete);
 			}
 		} else {
-			setViewState(view, R.id.btnDelete);
+			hideView(view, R.id.btnDelete);
 		}
-		view.findViewById(R.id.btnDelete).setTag(hostId);
+		view.findViewById(R.id.btnDelete).setTag(memberId);
 	}
 }

@@ -33,10 +33,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		View style=(View) pages.get(position);
+		View page=(View) pages.get(position);
 
-		((ViewPager) container).addView((View) style);
-		return style;
+		((ViewPager) container).addView(page);
+		return page;
 	}
 
 	@Override

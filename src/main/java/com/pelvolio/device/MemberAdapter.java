@@ -20,7 +20,7 @@ public class MemberAdapter extends NoteRowAdapter {
 		view.findViewById(R.id.imgMember).setTag(m);
 		view.findViewById(2131296351).setTag(m);
 		
-		setViewText(view, 2131296351, (CharSequence)data.getString("MemberName"));
+		setViewText(view, 2131296351, data.getString("MemberName"));
 		setViewImageWithSize(view,R.id.imgMember, AppConfig.imageBaseUrl+data.getString("SmallPicture"), R.drawable.if_good_okay);
 	}
 }

@@ -25,7 +25,7 @@ public class NoteCommentAdapter extends BaseListAdapter {
 		setViewImageWithSize(view, R.id.noteImage, AppConfig.imageBaseUrl
 				+ row.getString("NoteSmallPicture"), R.drawable.headdefault);
 		if(!row.getBoolean("IsPraise")){
-			setViewState(view, R.id.praised);
+			hideView(view, R.id.praised);
 		}
 		setViewText(view,R.id.time,row.getString("TxDate") );
 		 setViewText(view,R.id.content_note,row.getString("GroupName") );

@@ -84,10 +84,10 @@ public class NoteListPage extends GroupPickerActivity {
 			}
 		} else if (task == ReplyNote.class || task == DeleteNoteReply.class) {
 			if (result.code == 0) {
-				MyRow nav = (MyRow) this.noteAdapter.getItem(selectedPosition);
+				MyRow noteRow = (MyRow) this.noteAdapter.getItem(selectedPosition);
 				// A reply added or deleted causes the whole reply list of the note to be fetched
 				// again.
-				new MyAsyncTask(this, GetNoteReplyList.class).run(nav.getInt("ID"));
+				new MyAsyncTask(this, GetNoteReplyList.class).run(noteRow.getInt("ID"));
 			}
 		} else if (task == GetNoteReplyList.class) {
 			if (result.code == 0) {
@@ -132,8 +132,8 @@ public class NoteListPage extends GroupPickerActivity {
 
 	public void comment(View view) {
 		selectedPosition = (Integer) view.getTag();
-		MyRow nav = (MyRow) this.noteAdapter.getItem(selectedPosition);
-		int nid = nav.getInt("ID");
+		MyRow noteRow = (MyRow) this.noteAdapter.getItem(selectedPosition);
+		int nid = noteRow.getInt("ID");
 		this.replyTarget = null;
 		super.showView(R.id.content);
 		EditText editText = ((EditText) findViewById(R.id.edit));
@@ -184,26 +184,26 @@ public class NoteListPage extends GroupPickerActivity {
 	private int findMyPraiseIndex(int pos) {
 		MyRow output = (MyRow) this.noteAdapter.getItem(pos);
 		MyData praiseInfo = (MyData) output.get("PraiseInfo");
-		int pos2 = -1;
+		int praiseIndex = -1;
 		if (praiseInfo != null) {
 			for (int i = 0; i < praiseInfo.size(); i++) {
 				MyRow praise = (MyRow) praiseInfo.get(i);
 				int memberId = praise.getInt("MemberId");
 				if (AppGlobals.session.currentUser.ID == memberId) {
-					pos2 = i;
+					praiseIndex = i;
 				}
 			}
 		}
-		return pos2;
+		return praiseIndex;
 	}
 
 	public void praise(View view) {
 		selectedPosition = (Integer) view.getTag();
-		int pos2 = this.findMyPraiseIndex(selectedPosition);
-		MyRow nav = (MyRow) this.noteAdapter.getItem(selectedPosition);
-		int nid = nav.getInt("ID");
+		int praiseIndex = this.findMyPraiseIndex(selectedPosition);
+		MyRow noteRow = (MyRow) this.noteAdapter.getItem(selectedPosition);
+		int nid = noteRow.getInt("ID");
 		// Tapping toggles: an existing praise is cancelled, otherwise a praise is added.
-		if (pos2 >= 0) {
+		if (praiseIndex >= 0) {
 			new MyAsyncTask(this, CancelPraiseNote.class).run(nid, AppGlobals.session.currentUser.ID);
 		} else {
 			new MyAsyncTask(this, PraiseNote.class).run(nid, AppGlobals.session.currentUser.ID);

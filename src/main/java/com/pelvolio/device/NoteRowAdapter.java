@@ -39,23 +39,23 @@ public class NoteRowAdapter extends BaseListAdapter {
 		if (sResult != null && sResult.trim().length() > 0) {
 			this.setViewText(view, R.id.result, sResult);
 			fullDesp += "\n【" + this.getActivityString(R.string.lbl_general_result) + "】" + sResult;
-			this.setViewStyle(view, R.id.container_result);
+			this.showView(view, R.id.container_result);
 		} else {
-			this.setViewState(view, R.id.container_result);
+			this.hideView(view, R.id.container_result);
 		}
 		if (sSummary != null && sSummary.trim().length() > 0) {
 			this.setViewText(view, R.id.summary, sSummary);
 			fullDesp += "\n【" + this.getActivityString(R.string.lbl_share_summary) + "】" + sSummary;
-			this.setViewStyle(view, R.id.container_summary);
+			this.showView(view, R.id.container_summary);
 		} else {
-			this.setViewState(view, R.id.container_summary);
+			this.hideView(view, R.id.container_summary);
 		}
 		if (sAcknow != null && sAcknow.trim().length() > 0) {
 			this.setViewText(view, R.id.acknowledgement, sAcknow);
 			fullDesp += "\n【" + this.getActivityString(R.string.lbl_praise_and_comment) + "】" + sAcknow;
-			this.setViewStyle(view, R.id.container_acknowledgement);
+			this.showView(view, R.id.container_acknowledgement);
 		} else {
-			this.setViewState(view, R.id.container_acknowledgement);
+			this.hideView(view, R.id.container_acknowledgement);
 		}
 		String sShareDate = row.getString("ShareDate");
 		if (sShareDate == null || sShareDate.isEmpty())
@@ -124,7 +124,7 @@ public class NoteRowAdapter extends BaseListAdapter {
 				int replyTo = reply.getInt("ReplyTo");
 				if (replyTo > 0) {
 					this.setViewText(rv, R.id.reply_to, reply.getString("ReplyToName"));
-					this.setViewStyle(rv, R.id.reply_target);
+					this.showView(rv, R.id.reply_target);
 					MyRow mr = new MyRow();
 					mr.put("Id", reply.getString("ReplyTo"));
 					mr.put("Name", reply.getString("ReplyToName"));
@@ -137,14 +137,14 @@ public class NoteRowAdapter extends BaseListAdapter {
 
 				this.setViewText(rv, R.id.reply_content, U.getDecoded(reply.getString("Content")));
 				rv.findViewById(R.id.name).setTag(mr);
-				MyRow r2 = new MyRow();
-				r2.put("pos", pos);
-				r2.put("reply", reply);
-				rv.setTag(r2);
+				MyRow rowTag = new MyRow();
+				rowTag.put("pos", pos);
+				rowTag.put("reply", reply);
+				rv.setTag(rowTag);
 				// Delete is shown only for the user's own replies that have no replies under them.
 				if (reply.getInt("MemberId") == AppGlobals.session.currentUser.ID && reply.getInt("ReplyCount") == 0) {
-					this.setViewStyle(rv, R.id.del_reply);
-					rv.findViewById(R.id.del_reply).setTag(r2);
+					this.showView(rv, R.id.del_reply);
+					rv.findViewById(R.id.del_reply).setTag(rowTag);
 				}
 				container.addView(rv);
 			}
@@ -159,7 +159,7 @@ public class NoteRowAdapter extends BaseListAdapter {
 		container.removeAllViews();
 		// Sets the filled thumb icon if the current user is among those who praised the note.
 		if (praiseInfo != null && praiseInfo.size() > 0) {
-			this.setViewStyle(view, R.id.ah);
+			this.showView(view, R.id.ah);
 			for (MyRow praise : praiseInfo) {
 				MyRow mr = new MyRow();
 				mr.put("Id", praise.getInt("MemberId"));
@@ -173,7 +173,7 @@ public class NoteRowAdapter extends BaseListAdapter {
 					praised = true;
 			}
 		} else {
-			this.setViewState(view, R.id.ah);
+			this.hideView(view, R.id.ah);
 		}
 
 		if (praised)
@@ -183,9 +183,8 @@ public class NoteRowAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected void bindRow(int pos, View view, MyRow r) {
-		super.bindRow(pos, view, r);
-		View v = (View) view;
+	protected void bindRow(int pos, View v, MyRow r) {
+		super.bindRow(pos, v, r);
 
 		this.setViewText(v, R.id.note_id, r.getString("ID"));
 
@@ -217,19 +216,19 @@ public class NoteRowAdapter extends BaseListAdapter {
 		v.findViewById(R.id.desp).setTag(fullDesp);
 
 		if (actionInfo == null)
-			this.setViewState(v, R.id.entry_container);
+			this.hideView(v, R.id.entry_container);
 		else
-			this.setViewStyle(v, R.id.entry_container);
+			this.showView(v, R.id.entry_container);
 
 		if (planInfo == null)
-			this.setViewState(v, R.id.container_plan);
+			this.hideView(v, R.id.container_plan);
 		else
-			this.setViewStyle(v, R.id.container_plan);
+			this.showView(v, R.id.container_plan);
 
 		// The comment panel shows when there is praise or reply data.
 		if (r.get("PraiseInfo") != null || r.get("ReplyInfo") != null)
-			this.setViewStyle(v, R.id.comment_panel);
+			this.showView(v, R.id.comment_panel);
 		else
-			this.setViewState(v, R.id.comment_panel);
+			this.hideView(v, R.id.comment_panel);
 	}
 }

@@ -12,8 +12,8 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         owner = activity;
     }
 
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        owner.showAd(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        owner.showAd(position);
     }
 }

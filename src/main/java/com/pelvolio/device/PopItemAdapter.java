@@ -27,6 +27,6 @@ public class PopItemAdapter extends BaseListAdapter {
         } else {
             image.setVisibility(View.GONE);
         }
-        setViewText(layout, R.id.name, (CharSequence) row.getString("name"));
+        setViewText(layout, R.id.name, row.getString("name"));
     }
 }

@@ -9,11 +9,10 @@ public class PositionClickListener implements View.OnClickListener {
     private int position;
     final AdBannerActivity owner;
 
-    public PositionClickListener(AdBannerActivity activity, int i) {
-        this.position = 0;
+    public PositionClickListener(AdBannerActivity activity, int position) {
         this.owner = activity;
         // The index is fixed at construction, so each banner page needs its own listener.
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

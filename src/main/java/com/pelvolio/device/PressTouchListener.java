@@ -14,10 +14,10 @@ class PressTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is finger down and 1 is finger up; other actions leave the flag as it is.
-        if (motionEvent.getAction() == 0) {
+        // Other actions than finger down and up leave the flag as it is.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             owner.touchActive = true;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             owner.touchActive = false;
         }
         // Returning false lets the view still handle the touch, so clicks keep working.
