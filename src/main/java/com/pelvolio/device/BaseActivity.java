@@ -53,7 +53,7 @@ import java.util.Calendar;
  * the result hooks of operations and dialogs, and the view, menu, list and picture helpers.
  */
 public class BaseActivity extends Activity {
-	private static final int REQUEST_LOGIN = 10001;
+	static final int REQUEST_LOGIN = 10001;
 	private static final int REQUEST_PICTURE = 10002;
 
 	public SharedPreferences prefs;

@@ -109,7 +109,7 @@ public class MyBiz extends BaseLoginTypeHolder {
     public void openLoginActivity() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("title", activity.getString(R.string.app_name));
-        activity.startActivityForResult(intent, 10001);
+        activity.startActivityForResult(intent, BaseActivity.REQUEST_LOGIN);
     }
 
     @Override
