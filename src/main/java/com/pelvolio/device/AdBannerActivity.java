@@ -50,7 +50,7 @@ public class AdBannerActivity extends BaseActivity {
 			View view = inflater.inflate(R.layout.ad_banner, null);
 			ImageView imageView = (ImageView) view.findViewById(R.id.adImage);
 			imageView.setOnClickListener(new PositionClickListener(this, i));
-			this.loadImage(imageView, imageBaseUrl + ((MyRow) ads.get(i)).getString(picUrlKey));
+			this.loadImage(imageView, imageBaseUrl + ads.get(i).getString(picUrlKey));
 			this.adViews.add(view);
 			
 			View dot = inflater.inflate(R.layout.dot, null);
@@ -83,26 +83,26 @@ public class AdBannerActivity extends BaseActivity {
 		View view = (View)adViews.get(index);
 		
 		final ImageView imageView = (ImageView) view.findViewById(R.id.adImage);
-		loadImage(imageView, this.imageBaseUrl + ((MyRow) ads.get(index)).getString(this.picUrlKey));
+		loadImage(imageView, this.imageBaseUrl + ads.get(index).getString(this.picUrlKey));
 		
 		for (int i = 0; i < dotsContainer.getChildCount(); i++) {
-			View dot = (View) dotsContainer.getChildAt(i);
+			View dot = dotsContainer.getChildAt(i);
 			int color = R.color.gray_cd;
 			if (i == index) color = R.color.red;
 			dot.setBackgroundColor(getResources().getColor(color));
 		}
 		
 		TextView name = (TextView) view.findViewById(R.id.adName);
-		name.setText(((MyRow) ads.get(index)).getString(this.descriptionKey));
+		name.setText(ads.get(index).getString(this.descriptionKey));
 		touchActive = false;
 	}
 	
 	final void openAd(int index) {
 		if (ads.size() == 0) return;
 		
-		String url = ((MyRow) ads.get(index)).getString(goUrlKey);
+		String url = ads.get(index).getString(goUrlKey);
 		if (url == null || url.isEmpty() || !url.startsWith("http://")) {
-			this.onAdSelected((MyRow) ads.get(index));
+			this.onAdSelected(ads.get(index));
 		} else {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");

@@ -12,10 +12,10 @@ import com.pelvolio.util.UI;
 public class ChangePasswordActivity extends BaseActivity {
 	
 	@Override
-	public void onDialogResult(int stepIndex, Object data) {
-		super.onDialogResult(stepIndex, data);
+	public void onDialogResult(int requestCode, Object tag) {
+		super.onDialogResult(requestCode, tag);
 		
-		if (stepIndex == 1) {
+		if (requestCode == 1) {
 			this.finish();
 		}
 	}

@@ -38,7 +38,7 @@ public class CompanyListActivity extends BaseActivity implements
 				companies = (MyData) result.data;
 
 				adapter.clear();
-				for (MyRow row : (Iterable<MyRow>) companies) {
+				for (MyRow row : companies) {
 					adapter.add(row);
 				}
 			}

@@ -25,7 +25,7 @@ public class EvokedListActivity extends BaseActivity implements View.OnClickList
 		if (taskClass == GetEvokedList.class) {
 			if (result.code == 0) {
 				// Rows are appended; any earlier rows must be cleared first, which onResume does.
-				for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
+				for (MyRow row : (MyData) result.data) {
 					adapter.add(row);
 				}
 			}
@@ -58,8 +58,8 @@ public class EvokedListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-		MyRow row = (MyRow) adapterView.getItemAtPosition(i);
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		MyRow row = (MyRow) adapterView.getItemAtPosition(position);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("row", row);
 		openActivity(EvokedEditActivity.class, 2131362044, bundle);

@@ -14,12 +14,12 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Dialog id 1 marks the success message; closing it finishes the screen.
      */
-    private static int resultCode = 1;
+    private static int finishRequest = 1;
 
     @Override
-    public void onDialogResult(int i, Object obj) {
-        super.onDialogResult(i, obj);
-        if (i == resultCode) {
+    public void onDialogResult(int requestCode, Object tag) {
+        super.onDialogResult(requestCode, tag);
+        if (requestCode == finishRequest) {
             finish();
         }
     }
@@ -31,7 +31,7 @@ public class FeedbackActivity extends BaseActivity {
             if (taskResult.code == 0) {
                 // Only on success is the dialog given an id, so a failure message leaves the
                 // screen open.
-                UI.showInfo(this, 2131362003, resultCode);
+                UI.showInfo(this, 2131362003, finishRequest);
             } else {
                 UI.showInfo(this, 2131361844);
             }

@@ -11,7 +11,6 @@ import com.pelvolio.device.op.CheckMobileVerifyCode;
 import com.pelvolio.device.op.ForgotPassword;
 import com.pelvolio.device.op.GetMemberByMobile;
 import com.pelvolio.util.MyAsyncTask;
-import com.pelvolio.util.MyRow;
 import com.pelvolio.util.UI;
 
 /**
@@ -20,10 +19,10 @@ import com.pelvolio.util.UI;
  */
 public class ForgotPasswordActivity extends CountdownActivity {
     @Override
-    public void onDialogResult(int i, Object obj) {
-        super.onDialogResult(i, obj);
+    public void onDialogResult(int requestCode, Object tag) {
+        super.onDialogResult(requestCode, tag);
         // 200 is the id of the success dialog; closing it goes back to login.
-        if (i == 200) {
+        if (requestCode == 200) {
             openActivity(LoginActivity.class, getString(2131361796));
             finish();
         }
@@ -36,7 +35,7 @@ public class ForgotPasswordActivity extends CountdownActivity {
             if (taskResult.code == 0) {
                 // A null row means no member has that mobile, so no code is sent and no countdown
                 // starts.
-                if (((MyRow) taskResult.data) == null) {
+                if (taskResult.data == null) {
                     UI.showError(this, 2131361952);
                     return;
                 }
@@ -46,7 +45,7 @@ public class ForgotPasswordActivity extends CountdownActivity {
         } else if (cls == AskMobileVerifyCode.class) {
             // The button is reset only when no code was sent; a sent code keeps the countdown.
             if (taskResult.code == 0) {
-                Toast.makeText(this, 2131361885, 1).show();
+                Toast.makeText(this, 2131361885, Toast.LENGTH_LONG).show();
             } else
                 resetButton();
         } else if (cls == CheckMobileVerifyCode.class) {
@@ -56,8 +55,7 @@ public class ForgotPasswordActivity extends CountdownActivity {
             } else {
                 UI.showInfo(this, 2131361883);
             }
-        } else if (cls != ForgotPassword.class) {
-        } else {
+        } else if (cls == ForgotPassword.class) {
             if (taskResult.code == 0) {
                 UI.showInfo(this, 2131361953, 200);
             } else {

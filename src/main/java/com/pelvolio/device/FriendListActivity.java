@@ -20,7 +20,7 @@ import com.pelvolio.util.MyRow;
  * pending.
  */
 public class FriendListActivity extends MainTabActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private FriendAdapter2 adapter2;
+    private FriendAdapter2 adapter;
     private FriendQuery friendQuery = new FriendQuery();
 
     @Override
@@ -28,18 +28,17 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
         super.onTaskResult(cls, taskResult);
         if (cls == GetFriends.class) {
             if (taskResult.code == 0) {
-                for (MyRow add : (Iterable<MyRow>) (MyData) taskResult.data) {
-                    this.adapter2.add(add);
+                for (MyRow row : (MyData) taskResult.data) {
+                    this.adapter.add(row);
                 }
-                this.adapter2.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
             }
-        } else if (cls != GetNewCount.class) {
-        } else {
+        } else if (cls == GetNewCount.class) {
             if (taskResult.code == 0) {
-                int i = ((MyRow) taskResult.data).getInt("NewFriendCount");
+                int count = ((MyRow) taskResult.data).getInt("NewFriendCount");
                 // A count of zero or less hides the badge.
-                if (i > 0) {
-                    setViewText(R.id.newCount, i + "");
+                if (count > 0) {
+                    setViewText(R.id.newCount, count + "");
                     showView(R.id.newCount);
                     return;
                 }
@@ -68,8 +67,8 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
         ListView listView = (ListView) findViewById(R.id.listView);
         // The header takes position 0, so a tap on it also reaches onItemClick, with no row.
         listView.addHeaderView(LayoutInflater.from(this).inflate(2130903143, null));
-        this.adapter2 = new FriendAdapter2(this, new MyData());
-        bindListViewToQuery(listView, this.adapter2, this.friendQuery, GetFriends.class, 0);
+        this.adapter = new FriendAdapter2(this, new MyData());
+        bindListViewToQuery(listView, this.adapter, this.friendQuery, GetFriends.class, 0);
         listView.setOnItemClickListener(this);
         // Query fields are set after initListView, before any load; the list only shows friends in
         // status 2.
@@ -80,8 +79,8 @@ public class FriendListActivity extends MainTabActivity implements View.OnClickL
         findViewById(R.id.imgAction).setOnClickListener(this);
     }
 
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        MyRow myRow = (MyRow) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        MyRow myRow = (MyRow) adapterView.getItemAtPosition(position);
         if (myRow == null) // the header row holds no friend
             return;
         Bundle bundle = new Bundle();

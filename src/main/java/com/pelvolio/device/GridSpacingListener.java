@@ -20,6 +20,6 @@ class GridSpacingListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 		int weeks = activity.weekCount + 1;
 		int rowHeight = (viewHeight - activity.weekCount * this.itemWidth) / weeks;
-		activity.adapter4.setRowHeight(rowHeight);
+		activity.calendarAdapter.setRowHeight(rowHeight);
 	}
 }

@@ -51,14 +51,14 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onDialogResult(int i, Object obj) {
+    public void onDialogResult(int requestCode, Object tag) {
         // Matches the ids exitGroup passes: 1 leaves the group, 2 deletes it, for the creator
         // only.
-        if (i == 1) {
+        if (requestCode == 1) {
             // The current user is both the one acting and the member removed.
-            new MyAsyncTask(this, RemoveFromGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID), Integer.valueOf(AppGlobals.session.currentUser.ID));
-        } else if (i == 2) {
-            new MyAsyncTask(this, DeleteGroup.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID));
+            new MyAsyncTask(this, RemoveFromGroup.class).run(this.groupId, AppGlobals.session.currentUser.ID, AppGlobals.session.currentUser.ID);
+        } else if (requestCode == 2) {
+            new MyAsyncTask(this, DeleteGroup.class).run(this.groupId, AppGlobals.session.currentUser.ID);
         }
     }
 
@@ -88,18 +88,18 @@ public class GroupInfoActivity extends BaseActivity {
             }
         } else if (cls == UploadFile.class && taskResult.code == 0) {
             // Upload result is "<large picture>;<small picture>"
-            String str = (String) taskResult.data;
-            String[] split = str.split(";");
+            String pictures = (String) taskResult.data;
+            String[] split = pictures.split(";");
             this.groupInfo.LargePicture = split[0];
             this.groupInfo.SmallPicture = split[1];
             // The new picture names are stored but not saved until save() runs.
-            System.out.println(str);
+            System.out.println(pictures);
         }
     }
 
     @Override
     public void reload() {
-        new MyAsyncTask(this, GetGroupInfo.class).run(Integer.valueOf(this.groupId), Integer.valueOf(AppGlobals.session.currentUser.ID));
+        new MyAsyncTask(this, GetGroupInfo.class).run(this.groupId, AppGlobals.session.currentUser.ID);
     }
 
     public void editOneText(View view) {
@@ -111,21 +111,21 @@ public class GroupInfoActivity extends BaseActivity {
     public void exitGroup(View view) {
         if (this.group == null) // not loaded (yet)
             return;
-        int i = 1;
-        int i2 = 2131362083;
+        int requestCode = 1;
+        int message = 2131362083;
         // Creators delete the group with its own message; others only leave it.
         if (this.group.getInt("CreateBy") == AppGlobals.session.currentUser.ID) {
-            i2 = 2131362084;
-            i = 2;
+            message = 2131362084;
+            requestCode = 2;
         }
         // The dialog answer comes back to onDialogResult with the same id.
-        UI.showOKCancel(this, i, i2, 2131361805, Integer.valueOf(this.groupId));
+        UI.showOKCancel(this, requestCode, message, 2131361805, this.groupId);
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reloads the group after the 10007 result.
-        if (i == 10007) {
+        if (requestCode == 10007) {
             reload();
         }
     }
@@ -144,7 +144,7 @@ public class GroupInfoActivity extends BaseActivity {
         this.groupInfo.Sign = getViewText(R.id.txtSign);
         this.groupInfo.IsTop = isChecked(R.id.lyTop);
         this.groupInfo.IsDefault = isChecked(R.id.lyDefault);
-        new MyAsyncTask(this, SaveGroupInfo.class).run(Integer.valueOf(AppGlobals.session.currentUser.ID), this.groupInfo);
+        new MyAsyncTask(this, SaveGroupInfo.class).run(AppGlobals.session.currentUser.ID, this.groupInfo);
     }
 
     public void showMember(View view) {

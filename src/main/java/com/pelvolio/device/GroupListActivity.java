@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Group list tab; tap opens notes, a long press gives a menu, and the action icon creates a group.
  */
 public class GroupListActivity extends MainTabActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
-	private GroupAdapter adapter3;
+	private GroupAdapter adapter;
 	private String[] menuLabels;
 	private int[] menuIcons;
 
@@ -29,35 +29,35 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 		super.onTaskResult(taskClass, result);
 		if (taskClass == GetGroupList.class) {
 			if (result.code == 0) {
-				for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
-					adapter3.add(row);
+				for (MyRow row : (MyData) result.data) {
+					adapter.add(row);
 				}
-				adapter3.notifyDataSetChanged();
+				adapter.notifyDataSetChanged();
 			}
 		} else if (taskClass == CreateGroup.class) {
 			if (result.code == 0) {
 				// The list is cleared before reloading so the new group is not doubled.
-				adapter3.clear();
+				adapter.clear();
 				reload();
 			}
 		}
 	}
 
 	@Override
-	public void onItemAction(View view, int i) {
-		super.onItemAction(view, i);
+	public void onItemAction(View view, int index) {
+		super.onItemAction(view, index);
 		// The row comes from the view's tag, so the adapter must tag each item view with its row.
 		MyRow group = (MyRow) view.getTag();
-		if (i == 0) {
+		if (index == 0) {
 			Bundle bundle = new Bundle();
 			// Stored with putSerializable, but GroupInfoActivity reads it with getInt; the Integer
 			// still boxes back.
 			bundle.putSerializable("groupId", group.getInt("ID"));
 			openActivity(GroupInfoActivity.class, group.getString("Name"), bundle);
-		} else if (i == 1) {
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("groupId", group.getInt("ID"));
-			openActivity(NoteListActivity.class, 2131362018, bundle2);
+		} else if (index == 1) {
+			Bundle bundle = new Bundle();
+			bundle.putInt("groupId", group.getInt("ID"));
+			openActivity(NoteListActivity.class, 2131362018, bundle);
 		}
 	}
 
@@ -68,19 +68,19 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Request 1 is the member picker; a null intent, as on cancel, does nothing.
-		if (i == 1 && intent != null) {
-			if (i2 == RESULT_OK) {
-				Bundle extras = intent.getExtras();
-				ArrayList arrayList = (ArrayList) extras.getSerializable("memberIds");
-				String string = extras.getString("groupName");
+		if (requestCode == 1 && data != null) {
+			if (resultCode == RESULT_OK) {
+				Bundle extras = data.getExtras();
+				ArrayList memberIds = (ArrayList) extras.getSerializable("memberIds");
+				String groupName = extras.getString("groupName");
 				// The chosen member ids become an Integer[] for CreateGroup.
-				new MyAsyncTask(this, CreateGroup.class).run(AppGlobals.session.clientInfo.Code, string, AppGlobals.session.currentUser.ID, arrayList.toArray(new Integer[0]));
+				new MyAsyncTask(this, CreateGroup.class).run(AppGlobals.session.clientInfo.Code, groupName, AppGlobals.session.currentUser.ID, memberIds.toArray(new Integer[0]));
 			}
-		} else if (i == 2) {
-			adapter3.clear();
+		} else if (requestCode == 2) {
+			adapter.clear();
 			reload();
 		}
 	}
@@ -100,9 +100,9 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(2130903071);
 		final ListView listView = (ListView) findViewById(R.id.listView);
-		adapter3 = new GroupAdapter(this, new MyData());
+		adapter = new GroupAdapter(this, new MyData());
 		// The last argument is a string id, likely the empty-list text.
-		bindListViewToQuery(listView, adapter3, null, GetGroupList.class, 2131361944);
+		bindListViewToQuery(listView, adapter, null, GetGroupList.class, 2131361944);
 		listView.setOnItemClickListener(this);
 		showView(R.id.imgAction);
 		findViewById(R.id.imgAction).setOnClickListener(this);
@@ -116,8 +116,8 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-		MyRow row = (MyRow) adapterView.getItemAtPosition(i);
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		MyRow row = (MyRow) adapterView.getItemAtPosition(position);
 		Intent intent = new Intent(this, GroupNoteListActivity.class);
 		intent.putExtra("group", row);
 		intent.putExtra("title", row.getString("Name"));
@@ -125,7 +125,7 @@ public class GroupListActivity extends MainTabActivity implements View.OnClickLi
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
+	public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
 		showMenuDialog(view, menuLabels, menuIcons);
 		return true;
 	}

@@ -84,7 +84,7 @@ public class GroupMemberActivity extends BaseActivity implements
 					// 添加
 					new MyAsyncTask(this, AddMember2Group.class).run(groupId,
 							AppGlobals.session.currentUser.ID,
-							(Integer[]) memberIds.toArray(new Integer[0]));
+							memberIds.toArray(new Integer[0]));
 				}
 				break;
 			}

@@ -31,11 +31,11 @@ public class GroupPickerActivity extends BaseActivity {
 			groups = (MyData)r.data;
 			
 			if (groups.size()==0){
-				boolean flag = true;
+				boolean showEmptyMessage = true;
 				if (groupFilter == AppGlobals.session.currentUser.ID && this instanceof MemberNoteListActivity){
-					flag = false;	
+					showEmptyMessage = false;	
 				}
-				if (flag){
+				if (showEmptyMessage){
 					UI.showToast(this, emptyMessageId, Toast.LENGTH_LONG);
 				}
 				if (closeOnEmpty) finish();
@@ -53,7 +53,7 @@ public class GroupPickerActivity extends BaseActivity {
 				for(int i = 0; i < groups.size(); i++) {
 					if (groups.get(i).getInt("ID") == selectedGroupId) {
 						selectedIndex = i;
-						setViewText(R.id.lblGrpName, (CharSequence)groups.get(selectedIndex).getString("Name"));
+						setViewText(R.id.lblGrpName, groups.get(selectedIndex).getString("Name"));
 					}
 					int j = hasAllOption ? i + 1:i;
 					groupNames[j] = groups.get(i).getString("Name");
@@ -63,7 +63,7 @@ public class GroupPickerActivity extends BaseActivity {
 				for(int i = 0; i < groups.size(); i++) {
 					if (groups.get(i).getBoolean("IsDefault")) {
 						selectedIndex = i;
-						setViewText(R.id.lblGrpName, (CharSequence)groups.get(selectedIndex).getString("Name"));
+						setViewText(R.id.lblGrpName, groups.get(selectedIndex).getString("Name"));
 						selectedGroupId = groups.get(i).getInt("ID");
 					}
 					int j = hasAllOption ? i + 1:i;
@@ -72,7 +72,7 @@ public class GroupPickerActivity extends BaseActivity {
 			}
 			refreshViews();
 			if (selectedGroupId == 0 && groupNames.length > 0) {
-				 setViewText(R.id.lblGrpName, (CharSequence)groupNames[0]);
+				 setViewText(R.id.lblGrpName, groupNames[0]);
 			}
 		}
 	}
@@ -86,7 +86,7 @@ public class GroupPickerActivity extends BaseActivity {
 		if (hasAllOption) {
 			selectedIndex--;
 		}
-		setViewText(R.id.lblGrpName, (CharSequence)groupNames[position]);
+		setViewText(R.id.lblGrpName, groupNames[position]);
 		
 		if (selectedIndex >= 0) {
 			selectedGroupId = groups.get(selectedIndex).getInt("ID");

@@ -3,7 +3,6 @@ package com.pelvolio.device;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.pelvolio.util.UI;
 
@@ -43,9 +42,6 @@ public class GuideActivity extends BaseActivity {
 			iv.setImageBitmap(UI.getBitmap(this, id));
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);
 			pages.add(iv);
-
-			LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(10, 10);
-			l.setMargins(10, 0, 0, 0);
 
 		}
 

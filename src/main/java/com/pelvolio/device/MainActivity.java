@@ -25,7 +25,7 @@ public class MainActivity extends MainTabActivity implements
 	private Calendar calendar = Calendar.getInstance();
 	private int year;
 	private int month;
-	CalendarAdapter adapter4;
+	CalendarAdapter calendarAdapter;
 
 	int weekCount;
 	private String selectedDate;
@@ -34,12 +34,12 @@ public class MainActivity extends MainTabActivity implements
 		MyRow row = new MyRow();
 		row.put("date", date);
 		row.put("inTheMonth", inTheMonth);
-		adapter4.add(row);
+		calendarAdapter.add(row);
 	}
 
 	private void markNoteDays(List lstDate) {
-		for (int i = 0; i < adapter4.getCount(); i++) {
-			MyRow row = (MyRow) adapter4.getItem(i);
+		for (int i = 0; i < calendarAdapter.getCount(); i++) {
+			MyRow row = (MyRow) calendarAdapter.getItem(i);
 			Date date = (Date) row.get("date");
 
 			String strDate = AppConfig.dateFormat.format(date);
@@ -47,7 +47,7 @@ public class MainActivity extends MainTabActivity implements
 				row.put("hasNote", true);
 			}
 		}
-		adapter4.notifyDataSetChanged();
+		calendarAdapter.notifyDataSetChanged();
 	}
 
 	private void shiftMonth(int field, int amount) {
@@ -62,7 +62,7 @@ public class MainActivity extends MainTabActivity implements
 	}
 
 	private void rebuildGrid() {
-		adapter4.clear();
+		calendarAdapter.clear();
 
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.MONTH, month);
@@ -96,7 +96,7 @@ public class MainActivity extends MainTabActivity implements
 
 			startWeek = weekYear;
 		} while (true);
-		adapter4.notifyDataSetChanged();
+		calendarAdapter.notifyDataSetChanged();
 		new MyAsyncTask(this, GetNoteDateByMonth.class).run(AppGlobals.session.clientInfo.Code,
 				AppGlobals.session.currentUser.ID, year, month + 1);
 	}
@@ -149,9 +149,9 @@ public class MainActivity extends MainTabActivity implements
 		final int itemWidth = getResources().getDimensionPixelSize(
 				R.dimen.height4CalendarRow);
 
-		adapter4 = new CalendarAdapter(this, new MyData());
+		calendarAdapter = new CalendarAdapter(this, new MyData());
 		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(adapter4);
+		grid.setAdapter(calendarAdapter);
 
 		grid.setOnItemClickListener(this);
 

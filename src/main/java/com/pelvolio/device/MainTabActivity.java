@@ -64,7 +64,7 @@ public class MainTabActivity extends AdBannerActivity {
 					text = "99+";
 				}
 				if (count > 0) {
-					badge.setText(text + "");
+					badge.setText(text);
 					badge.setVisibility(View.VISIBLE);
 				} else {
 					badge.setVisibility(View.INVISIBLE);

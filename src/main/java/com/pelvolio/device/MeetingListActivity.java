@@ -22,7 +22,7 @@ public class MeetingListActivity extends GroupPickerActivity implements
         super.onTaskResult(taskClass, result);
         if (taskClass == GetMeetingList.class) {
             if (result.code == 0) {
-                for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
+                for (MyRow row : (MyData) result.data) {
                     adapter.add(row);
                 }
             }

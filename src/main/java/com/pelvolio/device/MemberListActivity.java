@@ -28,7 +28,7 @@ public class MemberListActivity extends BaseActivity implements
         super.onTaskResult(taskClass, result);
         if (taskClass == GetAskMemberByKeyword.class) {
             if (result.code == 0) {
-                for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
+                for (MyRow row : (MyData) result.data) {
                     adapter.add(row);
                 }
                 adapter.notifyDataSetChanged();
@@ -64,8 +64,7 @@ public class MemberListActivity extends BaseActivity implements
     }
 
     public void search(View view) {
-        String key;
-        key = getViewText(R.id.et_key);
+        String key = getViewText(R.id.et_key);
         if (!"".equals(key)) {
             query.Keyword = key;
             reloadList(true, GetAskMemberByKeyword.class);

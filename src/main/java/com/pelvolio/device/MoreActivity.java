@@ -9,7 +9,6 @@ import com.pelvolio.common.TaskResult;
 import com.pelvolio.device.op.GetCompanyList;
 import com.pelvolio.util.MyAsyncTask;
 import com.pelvolio.util.MyData;
-import com.pelvolio.util.MyRow;
 import com.pelvolio.util.U;
 
 public class MoreActivity extends MainTabActivity {
@@ -34,8 +33,8 @@ public class MoreActivity extends MainTabActivity {
     public void onItemAction(View view, int position) {
         if (companies.size() != 1) {
             Company company = new Company();
-            company.Code = ((MyRow) companies.get(position)).getString("Code");
-            company.Name = ((MyRow) companies.get(position)).getString("Name");
+            company.Code = companies.get(position).getString("Code");
+            company.Name = companies.get(position).getString("Name");
             AppGlobals.session.clientInfo = company;
             setViewText(R.id.btn_company_name, company.Name);
             onCompanyChanged();

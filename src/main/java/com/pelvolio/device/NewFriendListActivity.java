@@ -74,9 +74,7 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
 		super.onTaskResult(tClass, result);
 		if (tClass == GetFriends.class){
 			if (result.code == 0){
-				MyRow row;
-				for (Object obj : (MyData)result.data){
-					row = (MyRow)obj;
+				for (MyRow row : (MyData) result.data){
 					// The type tag selects which id column item clicks and the button use: HostId
 					// for type 1.
 					row.put("type", 1);
@@ -91,9 +89,7 @@ public class NewFriendListActivity extends BaseActivity implements AdapterView.O
 			}
 		}else if (tClass == GetNewMemberInContacts.class){
 			if (result.code == 0){
-				MyRow row;
-				for (Object obj : (MyData)result.data){
-					row = (MyRow)obj;
+				for (MyRow row : (MyData) result.data){
 					// Type 2 rows are member records, so their own ID is the member id.
 					row.put("type", 2);
 					adapter.add(row);

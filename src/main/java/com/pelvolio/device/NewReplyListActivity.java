@@ -42,8 +42,8 @@ public class NewReplyListActivity extends BaseActivity implements AdapterView.On
 		super.onTaskResult(tClass, result);
 		if (tClass == GetNewReplyList.class){
 			if (result.code == 0){
-				for (Object obj : (MyData)result.data){
-					replyAdapter.add((MyRow)obj);
+				for (MyRow row : (MyData) result.data){
+					replyAdapter.add(row);
 				}
 				replyAdapter.notifyDataSetChanged();
 			}

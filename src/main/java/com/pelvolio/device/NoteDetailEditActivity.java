@@ -58,9 +58,6 @@ public class NoteDetailEditActivity extends BaseActivity{
 		if (row.getInt("Status") == 1){
 			setChecked(R.id.chkFinish, true);
 		}
-		if (row.getInt("Status") == 1){
-			setChecked(R.id.chkFinish, true);
-		}
 	}
 	
 	// Hides the alarm controls for a past time, otherwise shows the buttons matching the alarm state

@@ -25,7 +25,6 @@ import com.pelvolio.util.MyData;
 import com.pelvolio.util.MyRow;
 import com.pelvolio.util.UI;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
@@ -80,7 +79,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
      * menu.
      */
     private void addDetailRow(MyData rows, int i, ViewGroup vg, int layoutId) {
-        MyRow row = (MyRow) rows.get(i);
+        MyRow row = rows.get(i);
         View v = LayoutInflater.from(this).inflate(layoutId, null);
 
         String desc = row.getString("Description");
@@ -149,7 +148,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
             b.putInt("type", 2);
 
         if (groups.size() > 0 && selectedIndex >= 0)
-            b.putSerializable("group", (Serializable) groups.get(selectedIndex));
+            b.putSerializable("group", groups.get(selectedIndex));
 
         b.putString("title", getString(R.string.title_select_time));
         Intent it = new Intent(this, NoteDetailEditActivity.class);
@@ -227,7 +226,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
             Bundle b = new Bundle();
             b.putString("txDate", txDate);
             if (selectedIndex >= 0) {
-                b.putSerializable("group", (Serializable) groups.get(selectedIndex));
+                b.putSerializable("group", groups.get(selectedIndex));
                 openActivity(GroupNoteListActivity.class, getViewText(R.id.lblGrpName), b);
             } else
                 UI.showToast(this, R.string.choose_school_info);
@@ -333,7 +332,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
                 b.putString("txDate", txDate);
 
                 if (selectedIndex >= 0) {
-                    b.putSerializable("group", (Serializable) groups.get(selectedIndex));
+                    b.putSerializable("group", groups.get(selectedIndex));
                     openActivity(GroupNoteListActivity.class, getViewText(R.id.lblGrpName), b);
                 }
             }
@@ -428,7 +427,7 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         b.putSerializable("noteDetail", row);
 
         if (selectedIndex >= 0)
-            b.putSerializable("group", (Serializable) groups.get(selectedIndex));
+            b.putSerializable("group", groups.get(selectedIndex));
 
         b.putString("title", getString(R.string.title_select_time));
         Intent it = new Intent(this, NoteDetailEditActivity.class);
@@ -524,8 +523,6 @@ public class NoteListActivity extends GroupPickerActivity implements View.OnClic
         menuItems = new String[] { getString(R.string.share),
                 getString(R.string.delete) };
 
-        // Repeated below together with showView of btnSchool; both assignments set the same value.
-        groupFilter = AppGlobals.session.currentUser.ID;
         showView(R.id.btnMenu);
 
         headerMenuLabels = new String[] { getString(R.string.copy_to),

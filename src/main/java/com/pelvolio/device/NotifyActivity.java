@@ -43,7 +43,7 @@ public class NotifyActivity extends BaseActivity implements AdapterView.OnItemCl
 
                 // Rows are appended, so the adapter must be cleared before a reload to avoid
                 // duplicates.
-                for (MyRow row : (Iterable<MyRow>) (MyData) result.data) {
+                for (MyRow row : (MyData) result.data) {
                     adapter.add(row);
                 }
 

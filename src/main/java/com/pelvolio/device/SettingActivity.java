@@ -86,8 +86,7 @@ public class SettingActivity extends BaseActivity {
 		ShareDialog dlg = new ShareDialog(this);
 		dlg.setShareScope(AppGlobals.shareScope);
 		MyRow extras = new MyRow();
-		String SHARE_KEY_WEIXIN = "SHARE_KEY_WEIXIN";
-		extras.put(SHARE_KEY_WEIXIN, "YOUR_WEIXIN_APP_ID");
+		extras.put("SHARE_KEY_WEIXIN", "YOUR_WEIXIN_APP_ID");
 		ShareContent content = new ShareContent();
 		content.title = getString(R.string.share_content);
 		content.content = getString(R.string.share_desc);

@@ -14,7 +14,7 @@ public class WebViewActivity extends BaseActivity {
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.webview);
-		String title = getIntent().getExtras().getString("url");
+		String url = getIntent().getExtras().getString("url");
 
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -29,8 +29,8 @@ public class WebViewActivity extends BaseActivity {
 		// 透明
 		webView.setBackgroundColor(0);
 		webView.setWebViewClient(new LoadingWebViewClient(this));
-		if (title != null) {
-			webView.loadUrl(title);
+		if (url != null) {
+			webView.loadUrl(url);
 		}
 
 	}
